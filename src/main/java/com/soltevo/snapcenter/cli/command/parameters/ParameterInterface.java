@@ -1,0 +1,8 @@
+package com.soltevo.snapcenter.cli.command.parameters;
+
+/**
+ * Interface for the command parameters
+ *
+ */
+public interface ParameterInterface {
+}

@@ -1,0 +1,10 @@
+package com.soltevo.snapcenter.cli.contracts;
+
+/**
+ * Policy kinds: backup or verification.
+ */
+public enum PolicyType {
+	BACKUP,
+	VERIFICATION,
+
+}

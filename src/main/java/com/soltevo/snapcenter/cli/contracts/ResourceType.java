@@ -1,0 +1,9 @@
+package com.soltevo.snapcenter.cli.contracts;
+
+/**
+ * Resource kinds: Oracle database or file system.
+ */
+public enum ResourceType {
+    ORACLE_DATABASE,
+    FILESYSTEM
+}
