@@ -116,7 +116,7 @@ public class SnapCenterServerServiceFactory {
 	}
 
 	private static boolean isValidPortNumber(int portNumber) {
-		if (portNumber >= 0 && portNumber <= 65536) {
+		if (portNumber >= 0 && portNumber <= 65535) {
 			return true;
 		}
 		return false;

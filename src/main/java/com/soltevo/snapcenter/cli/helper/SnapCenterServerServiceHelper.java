@@ -85,7 +85,7 @@ public class SnapCenterServerServiceHelper {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T extends SmRequestBase, V extends SmResponseBase> V makeRestCallToSnapCenterServer(SMSRestInvocationContext<T, V> smsRestInvocationContext) throws CLIException {
+	public <V extends SmResponseBase> V makeRestCallToSnapCenterServer(SMSRestInvocationContext<?, ?> smsRestInvocationContext) throws CLIException {
 
 		// logSMSRequestObject skips credential-bearing request types. The response is always
 		// logged at the current request/response level.
@@ -99,7 +99,7 @@ public class SnapCenterServerServiceHelper {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T, V> V makeRestCallToSnapCenterServerWithGenericRestInvocationContext(GenericRestInvocationContext<T, V> genericRestInvocationContext) throws CLIException {
+	public <V> V makeRestCallToSnapCenterServerWithGenericRestInvocationContext(GenericRestInvocationContext<?, ?> genericRestInvocationContext) throws CLIException {
 
 		V response = null;
 

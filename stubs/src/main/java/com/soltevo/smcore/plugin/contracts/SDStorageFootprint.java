@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SDStorageFootprint: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SDStorageFootprint")
+public class SDStorageFootprint {
+
+    protected SDStorageResource hostResource;
+
+    public SDStorageResource getHostResource() {
+        return hostResource;
+    }
+
+    public void setHostResource(SDStorageResource value) {
+        this.hostResource = value;
+    }
+}

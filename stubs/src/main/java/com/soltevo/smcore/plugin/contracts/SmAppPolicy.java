@@ -1,0 +1,18 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmAppPolicy: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmAppPolicy")
+@XmlSeeAlso({
+    SmOraclePolicy.class
+})
+public class SmAppPolicy {
+}

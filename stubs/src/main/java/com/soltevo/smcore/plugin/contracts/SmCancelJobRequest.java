@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmCancelJobRequest: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmCancelJobRequest")
+public class SmCancelJobRequest extends SmRequest {
+
+    protected SmJob job;
+
+    public SmJob getJob() {
+        return job;
+    }
+
+    public void setJob(SmJob value) {
+        this.job = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmContext: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmContext")
+public class SmContext {
+
+    protected SmKeyValueCollection metadata;
+
+    public SmKeyValueCollection getMetadata() {
+        return metadata;
+    }
+
+    public void setMetadata(SmKeyValueCollection value) {
+        this.metadata = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmCreateBackupReportResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmCreateBackupReportResponse")
+public class SmCreateBackupReportResponse extends SmResponse {
+
+    protected ArrayOfSmBackupReport report;
+
+    public ArrayOfSmBackupReport getReport() {
+        return report;
+    }
+
+    public void setReport(ArrayOfSmBackupReport value) {
+        this.report = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmDeletePolicyRequest: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmDeletePolicyRequest")
+public class SmDeletePolicyRequest extends SmRequest {
+
+    protected ArrayOfSmPolicy policies;
+
+    public ArrayOfSmPolicy getPolicies() {
+        return policies;
+    }
+
+    public void setPolicies(ArrayOfSmPolicy value) {
+        this.policies = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmDiscoverResourcesResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmDiscoverResourcesResponse")
+public class SmDiscoverResourcesResponse extends SmResponse {
+
+    protected ArrayOfSmResourceResult resources;
+
+    public ArrayOfSmResourceResult getResources() {
+        return resources;
+    }
+
+    public void setResources(ArrayOfSmResourceResult value) {
+        this.resources = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetBackupDetailsResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetBackupDetailsResponse")
+public class SmGetBackupDetailsResponse extends SmResponse {
+
+    protected ArrayOfSmBackup backups;
+
+    public ArrayOfSmBackup getBackups() {
+        return backups;
+    }
+
+    public void setBackups(ArrayOfSmBackup value) {
+        this.backups = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetConfigSettingsResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetConfigSettingsResponse")
+public class SmGetConfigSettingsResponse extends SmResponse {
+
+    protected ArrayOfSmAppSettingsParam keyValueDetails;
+
+    public ArrayOfSmAppSettingsParam getKeyValueDetails() {
+        return keyValueDetails;
+    }
+
+    public void setKeyValueDetails(ArrayOfSmAppSettingsParam value) {
+        this.keyValueDetails = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetJobStatusResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetJobStatusResponse")
+public class SmGetJobStatusResponse extends SmResponse {
+
+    protected ArrayOfSmJob jobs;
+
+    public ArrayOfSmJob getJobs() {
+        return jobs;
+    }
+
+    public void setJobs(ArrayOfSmJob value) {
+        this.jobs = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetResourceDetailsRequest: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetResourceDetailsRequest")
+public class SmGetResourceDetailsRequest extends SmRequest {
+
+    protected SmObject appObject;
+
+    public SmObject getAppObject() {
+        return appObject;
+    }
+
+    public void setAppObject(SmObject value) {
+        this.appObject = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetRunAsAccountResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetRunAsAccountResponse")
+public class SmGetRunAsAccountResponse extends SmResponse {
+
+    protected ArrayOfSmAuth auths;
+
+    public ArrayOfSmAuth getAuths() {
+        return auths;
+    }
+
+    public void setAuths(ArrayOfSmAuth value) {
+        this.auths = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmGetStorageConnectionResponse: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmGetStorageConnectionResponse")
+public class SmGetStorageConnectionResponse extends SmResponse {
+
+    protected ArrayOfSmStorageContext storageContext;
+
+    public ArrayOfSmStorageContext getStorageContext() {
+        return storageContext;
+    }
+
+    public void setStorageContext(ArrayOfSmStorageContext value) {
+        this.storageContext = value;
+    }
+}

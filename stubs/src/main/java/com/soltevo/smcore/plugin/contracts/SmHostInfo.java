@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmHostInfo: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmHostInfo")
+public class SmHostInfo {
+
+    protected ArrayOfSmHost hosts;
+
+    public ArrayOfSmHost getHosts() {
+        return hosts;
+    }
+
+    public void setHosts(ArrayOfSmHost value) {
+        this.hosts = value;
+    }
+}

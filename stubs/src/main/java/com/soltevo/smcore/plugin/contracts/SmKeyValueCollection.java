@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmKeyValueCollection: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmKeyValueCollection")
+public class SmKeyValueCollection {
+
+    protected ArrayOfSmKeyValue data;
+
+    public ArrayOfSmKeyValue getData() {
+        return data;
+    }
+
+    public void setData(ArrayOfSmKeyValue value) {
+        this.data = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmOracleRestoreChosenPluggableDatabase: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmOracleRestoreChosenPluggableDatabase")
+public class SmOracleRestoreChosenPluggableDatabase extends SmObject {
+
+    protected ArrayOfSmOracleRestoreChosenTablespace smOracleRestoreChosenTablespaces;
+
+    public ArrayOfSmOracleRestoreChosenTablespace getSmOracleRestoreChosenTablespaces() {
+        return smOracleRestoreChosenTablespaces;
+    }
+
+    public void setSmOracleRestoreChosenTablespaces(ArrayOfSmOracleRestoreChosenTablespace value) {
+        this.smOracleRestoreChosenTablespaces = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmRemoveStorageConnectionRequest: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmRemoveStorageConnectionRequest")
+public class SmRemoveStorageConnectionRequest extends SmRequest {
+
+    protected ArrayOfSDStorageSystemId storageConnections;
+
+    public ArrayOfSDStorageSystemId getStorageConnections() {
+        return storageConnections;
+    }
+
+    public void setStorageConnections(ArrayOfSDStorageSystemId value) {
+        this.storageConnections = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltevo.smcore.plugin.contracts;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Stand-in for the management server's contract type SmUserOperationContext: only the members the client
+ * and the stand-in server use, JAXB-style.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmUserOperationContext")
+public class SmUserOperationContext {
+
+    protected SmUser user;
+
+    public SmUser getUser() {
+        return user;
+    }
+
+    public void setUser(SmUser value) {
+        this.user = value;
+    }
+}
