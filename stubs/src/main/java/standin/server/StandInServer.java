@@ -61,11 +61,25 @@ public class StandInServer {
     private HttpServer httpServer;
 
     final Connection connection;
+    final Hosts hosts;
+    final Policies policies;
+    final Resources resources;
+    final Groups groups;
+    final Backups backups;
+    final Clones clones;
+    final Reports reports;
 
     public StandInServer(Properties settings) {
         this.settings = settings;
         this.jobs = new Jobs(Long.parseLong(setting("job.running.seconds", "2")) * 1000);
         this.connection = new Connection(this);
+        this.hosts = new Hosts(this);
+        this.policies = new Policies(this);
+        this.resources = new Resources(this);
+        this.groups = new Groups(this);
+        this.backups = new Backups(this);
+        this.clones = new Clones(this);
+        this.reports = new Reports(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -127,13 +141,13 @@ public class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
-            if (route == null) {
-                send(exchange, 404, "text/plain", ("No service at " + path).getBytes(StandardCharsets.UTF_8));
+            String user = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst(XmlRestClient.TOKEN_HEADER)));
+            if ((route == null || !route.open) && user == null) {
+                send(exchange, 401, "text/plain", "The session token is missing or not valid: open a connection first.".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String user = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst(XmlRestClient.TOKEN_HEADER)));
-            if (!route.open && user == null) {
-                send(exchange, 401, "text/plain", "The session token is missing or not valid: open a connection first.".getBytes(StandardCharsets.UTF_8));
+            if (route == null) {
+                send(exchange, 404, "text/plain", ("No service at " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
