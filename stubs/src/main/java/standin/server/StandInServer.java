@@ -165,7 +165,7 @@ public class StandInServer {
                 send(exchange, 200, "application/xml", XmlRestClient.toXml(response));
             }
         } catch (Exception e) {
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 500, "text/plain", String.valueOf(e.getMessage() != null ? e.getMessage() : e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
