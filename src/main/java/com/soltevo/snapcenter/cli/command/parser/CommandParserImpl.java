@@ -6,6 +6,7 @@ import com.beust.jcommander.ParameterException;
 import com.soltevo.common.logging.MessageBundle;
 import com.soltevo.smcore.loader.logger.ExtendedGenericLogger;
 import com.soltevo.smcore.loader.logger.LoggerFactory;
+import com.soltevo.snapcenter.cli.command.AddSmHostCommand;
 import com.soltevo.snapcenter.cli.command.AddSmPolicyCommand;
 import com.soltevo.snapcenter.cli.command.AddSmProtectResourceCommand;
 import com.soltevo.snapcenter.cli.command.AddSmResourceGroupCommand;
@@ -45,6 +46,7 @@ import com.soltevo.snapcenter.cli.command.OpenSmConnectionCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmBackupCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmCloneCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmDataSetCommand;
+import com.soltevo.snapcenter.cli.command.RemoveSmHostCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmPolicyCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmProtectResourceCommand;
 import com.soltevo.snapcenter.cli.command.RemoveSmRunAsCommand;
@@ -96,6 +98,7 @@ public class CommandParserImpl implements CommandParserInterface {
 	 * follow the bundle's text. If two keys localize to the same text, ignoring case, only the
 	 * last registration below survives.
 	 */
+	private static final String ADDSMHOST_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMHOST_COMMAND_NAME);
 	private static final String ADDSMRUNAS_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMRUNAS_COMMAND_NAME);
 	private static final String ADDSMRESOURCEGROUP_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMRESOURCEGROUP_COMMAND_NAME);
 	private static final String ADDSMPOLICY_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMPOLICY_COMMAND_NAME);
@@ -127,6 +130,7 @@ public class CommandParserImpl implements CommandParserInterface {
 	private static final String REMOVESMBACKUP_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMBACKUP_COMMAND_NAME);
 	private static final String REMOVESMCLONE_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMCLONE_COMMAND_NAME);
 	private static final String REMOVESMDATASET_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMDATASET_COMMAND_NAME);
+	private static final String REMOVESMHOST_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMHOST_COMMAND_NAME);
 	private static final String REMOVESMPROTECTRESOURCE_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMPROTECTRESOURCE_COMMAND_NAME);
 	private static final String REMOVESMPOLICY_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_REMOVESMPOLICY_COMMAND_NAME);
 	private static final String COPYSMPOLICY_COMMAND_NAME = MessageBundle.localizeMessage(CLIMsgKey.CLI_COPYSMPOLICY_COMMAND_NAME);
@@ -168,6 +172,7 @@ public class CommandParserImpl implements CommandParserInterface {
 		commandNameToClassMap = new TreeMap<String, Class<?>>( String.CASE_INSENSITIVE_ORDER );
 		
 		//Cmdlets defined in CLI should be registered below.
+		commandNameToClassMap.put(ADDSMHOST_COMMAND_NAME,AddSmHostCommand.class);
 		commandNameToClassMap.put( ADDSMRUNAS_COMMAND_NAME, AddSmRunAsCommand.class);
 		commandNameToClassMap.put(ADDSMRESOURCEGROUP_COMMAND_NAME, AddSmResourceGroupCommand.class);
 		commandNameToClassMap.put(ADDSMPOLICY_COMMAND_NAME,AddSmPolicyCommand.class);
@@ -201,6 +206,7 @@ public class CommandParserImpl implements CommandParserInterface {
 		commandNameToClassMap.put(REMOVESMBACKUP_COMMAND_NAME,RemoveSmBackupCommand.class);
 		commandNameToClassMap.put(REMOVESMCLONE_COMMAND_NAME,RemoveSmCloneCommand.class);
 		commandNameToClassMap.put(REMOVESMDATASET_COMMAND_NAME,RemoveSmDataSetCommand.class);
+		commandNameToClassMap.put(REMOVESMHOST_COMMAND_NAME,RemoveSmHostCommand.class);
 		commandNameToClassMap.put(REMOVESMPROTECTRESOURCE_COMMAND_NAME,RemoveSmProtectResourceCommand.class);
 		commandNameToClassMap.put(REMOVESMPOLICY_COMMAND_NAME,RemoveSmPolicyCommand.class);
 		commandNameToClassMap.put(COPYSMPOLICY_COMMAND_NAME,CopySmPolicyCommand.class);
