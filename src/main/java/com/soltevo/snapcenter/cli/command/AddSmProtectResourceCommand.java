@@ -71,7 +71,7 @@ public class AddSmProtectResourceCommand extends AbstractSMSCommand {
 	private Map<String, String> resource;
 
 	@Parameter(names = { "-Schedules" }, descriptionKey = "cli.addsmprotectresource.command.schedules.option.description", converter = CustomStringToSchedulesMapConverter.class, splitter = NoParameterSplitter.class)
-	private List<Map<String, String>> schedules;
+	private List<Map<String, String>> schedules = new ArrayList<Map<String, String>>();
 
 	private ExtendedGenericLogger logger;
 

@@ -74,7 +74,7 @@ public class ModifySmProtectResourceCommand extends AbstractSMSCommand {
 	private Map<String, String> resource;
 
 	@Parameter(names = "-Schedules", descriptionKey = "cli.setsmprotectresource.command.schedules.option.description", converter = CustomStringToSchedulesMapConverter.class, splitter = NoParameterSplitter.class)
-	private List<Map<String, String>> schedules;
+	private List<Map<String, String>> schedules = new ArrayList<>();
 
 	private ExtendedGenericLogger logger;
 
