@@ -86,6 +86,10 @@ class Groups {
         for (SmProtectionGroup group : groups.values()) {
             if (request.getResourceGuidForInternalGroup() != null ? group.isIsInternal() && holds(group, request.getResourceGuidForInternalGroup())
                     : name == null || name.equalsIgnoreCase(group.getName())) {
+                Long lastBackupJob = server.backups.lastJobOfGroup.get(group.getName());
+                if (lastBackupJob != null) {
+                    group.setLastBackupStatus(server.jobs.get(lastBackupJob).getStatus().value());
+                }
                 response.getProtectionGroups().getSmProtectionGroup().add(group);
             }
         }

@@ -78,6 +78,13 @@ public class Jobs {
         return true;
     }
 
+    /**
+     * When the job ends, or ended, unless it is canceled first.
+     */
+    public synchronized XMLGregorianCalendar endTime(Long id) {
+        return calendar(jobs.get(id).start + runningMillis);
+    }
+
     private boolean isEnded(Job job) {
         return job.canceledAt != null || System.currentTimeMillis() >= job.start + runningMillis;
     }

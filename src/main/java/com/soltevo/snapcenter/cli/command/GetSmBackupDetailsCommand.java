@@ -270,7 +270,7 @@ public class GetSmBackupDetailsCommand extends AbstractSMSCommand {
                     smOracleDbEnhanced.getLogStartScn()));
             oracleBackupInfo.append(CLIUtils.NEW_LINE);
             oracleBackupInfo.append(String.format("Log end SCN: %s",
-                    smOracleDbEnhanced.getLogStartScn()));
+                    smOracleDbEnhanced.getLogEndScn()));
             oracleBackupInfo.append(CLIUtils.NEW_LINE);
         }
         // Display cataloging status
