@@ -264,7 +264,7 @@ class Backups {
         Long jobId = request.getBackupFilter() == null ? null : request.getBackupFilter().getJobId();
         for (SmBackup backup : backups.values()) {
             SmObject component = componentObject(backup);
-            if (!secondary && matches(given.getBackupName(), backup.getBackupName()) && matches(given.getBackupId(), backup.getBackupId())
+            if ((!secondary || !secondaryLocators(backup).isEmpty()) && matches(given.getBackupName(), backup.getBackupName()) && matches(given.getBackupId(), backup.getBackupId())
                     && (database == null || matches(database.getName(), component.getName()) && matches(database.getId(), component.getId()))
                     && (backupType == null || backup.getBackupType().toLowerCase().contains(backupType.toLowerCase()))
                     && (jobId == null || jobId.equals(backup.getJobId()))) {
@@ -374,6 +374,18 @@ class Backups {
     }
 
     /**
+     * The secondary locators of the backup's group: a backup is on secondary storage when its
+     * group has them.
+     */
+    private List<SmArchivedLocator> secondaryLocators(SmBackup backup) {
+        SmProtectionGroup group = server.groups.groups.get(backup.getProtectionGroupName());
+        if (group == null || group.getConfiguration() == null || group.getConfiguration().getArchivedLocators() == null) {
+            return new ArrayList<>();
+        }
+        return group.getConfiguration().getArchivedLocators().getSmArchivedLocator();
+    }
+
+    /**
      * The primary and secondary storage of the backup's group, from its secondary locators.
      */
     private SmGetArchivedDetailsResponse getArchivedDetails(SmGetArchivedDetailsRequest request) {
@@ -384,17 +396,14 @@ class Backups {
         }
         response.setArchivedDetails(new ArrayOfSmArchivedDetail());
         response.setLogArchivedDetails(new ArrayOfSmArchivedDetail());
-        SmProtectionGroup group = server.groups.groups.get(backup.getProtectionGroupName());
-        if (group != null && group.getConfiguration() != null && group.getConfiguration().getArchivedLocators() != null) {
-            for (SmArchivedLocator locator : group.getConfiguration().getArchivedLocators().getSmArchivedLocator()) {
-                SmArchivedDetail detail = new SmArchivedDetail();
-                detail.setPrimary(locator.getPrimaryLocator());
-                detail.setSecondaries(new ArrayOfSnapshotLocator());
-                detail.getSecondaries().getSnapshotLocator().add(locator.getSecondaryLocator());
-                response.getArchivedDetails().getSmArchivedDetail().add(detail);
-                if (request.isGetLogArchivedLocators()) {
-                    response.getLogArchivedDetails().getSmArchivedDetail().add(detail);
-                }
+        for (SmArchivedLocator locator : secondaryLocators(backup)) {
+            SmArchivedDetail detail = new SmArchivedDetail();
+            detail.setPrimary(locator.getPrimaryLocator());
+            detail.setSecondaries(new ArrayOfSnapshotLocator());
+            detail.getSecondaries().getSnapshotLocator().add(locator.getSecondaryLocator());
+            response.getArchivedDetails().getSmArchivedDetail().add(detail);
+            if (request.isGetLogArchivedLocators()) {
+                response.getLogArchivedDetails().getSmArchivedDetail().add(detail);
             }
         }
         return StandInServer.ok(response);
