@@ -133,7 +133,7 @@ class Reports {
                 report.setSmJobId(backup.getJobId());
                 report.setBackupName(backup.getBackupName());
                 report.setStartDateTime(backup.getStartime());
-                report.setEndDateTime(backup.getEndtime());
+                report.setEndDateTime(job == null || job.getEndTime() == null ? backup.getEndtime() : job.getEndTime());
                 report.setProtectionGroupName(backup.getProtectionGroupName());
                 report.setPolicyName(backup.getPolicyName());
                 report.setStatus(status);
