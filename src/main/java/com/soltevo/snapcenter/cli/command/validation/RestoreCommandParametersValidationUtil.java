@@ -252,12 +252,12 @@ public class RestoreCommandParametersValidationUtil {
                 if (CLIUtils.isNotNullAndNotEmptyCollection(smoRestoreParams.getOracleTablespaces())) {
                     throw new CLIException(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_PARAMETER_WHEN_ANOTHER_PARAMETER_USED,
-                            new Object[]{"-OracleOpenTablespaceAfterRecovery", "-OracleTablespaces"}));
+                            new Object[]{"-OracleOpenTablespacesAfterRecovery", "-OracleTablespaces"}));
                 }
                 if (CLIUtils.isNotNullAndNotEmptyCollection(smoRestoreParams.getOraclePluggableDatabases())) {
                     throw new CLIException(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_PARAMETER_WHEN_ANOTHER_PARAMETER_USED,
-                            new Object[]{"-OracleOpenPluggableDatabaseAfterRecovery", "-OraclePluggableDatabases"}));
+                            new Object[]{"-OracleOpenPluggableDatabasesAfterRecovery", "-OraclePluggableDatabases"}));
                 }
             } else if (oracleOpenPluggableDatabaseAfterRecovery) {
                 // The PDB and tablespace open flags are mutually exclusive.
@@ -269,13 +269,13 @@ public class RestoreCommandParametersValidationUtil {
                 if (CLIUtils.isNotNullAndNotEmptyCollection(smoRestoreParams.getOracleTablespaces())) {
                     throw new CLIException(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_PARAMETER_WHEN_ANOTHER_PARAMETER_USED,
-                            new Object[]{"-OracleOpenTablespaceAfterRecovery", "-OracleTablespaces"}));
+                            new Object[]{"-OracleOpenTablespacesAfterRecovery", "-OracleTablespaces"}));
                 }
                 // Opening PDBs needs at least one PDB to name.
                 if (CLIUtils.isNullOrEmptyCollection(smoRestoreParams.getOraclePluggableDatabases())) {
                     throw new CLIException(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_PARAMETER_CANNOT_BE_EMPTY_WHEN_ANOTHER_PARAMETER_SET,
-                            new Object[]{"-OraclePluggableDatabases", "-OracleOpenPluggableDatabaseAfterRecovery"}));
+                            new Object[]{"-OraclePluggableDatabases", "-OracleOpenPluggableDatabasesAfterRecovery"}));
                 }
             } else if (oracleOpenTablespaceAfterRecovery) {
                 // OracleTableSpaces should not be empty.
@@ -283,7 +283,7 @@ public class RestoreCommandParametersValidationUtil {
                     // If no open flag is set, nothing is checked.
                     throw new CLIException(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_PARAMETER_CANNOT_BE_EMPTY_WHEN_ANOTHER_PARAMETER_SET,
-                            new Object[]{"-OracleTablespaces", "-OracleOpenTablespaceAfterRecovery"}));
+                            new Object[]{"-OracleTablespaces", "-OracleOpenTablespacesAfterRecovery"}));
                 }
             }
         }
