@@ -274,7 +274,7 @@ class Backups {
         return StandInServer.ok(response);
     }
 
-    private static boolean matches(String given, String value) {
+    static boolean matches(String given, String value) {
         return given == null || given.equalsIgnoreCase(value);
     }
 
@@ -294,7 +294,7 @@ class Backups {
         return null;
     }
 
-    private static String nameOrId(SmBackup given) {
+    static String nameOrId(SmBackup given) {
         return given.getBackupName() != null ? given.getBackupName() : given.getBackupId();
     }
 
