@@ -304,7 +304,7 @@ public class OracleCloneSpecificationValidationUtil {
     private static boolean isValidPort(Integer port)
     {
         // A null port counts as invalid.
-        if (port == null || port < 0 || port > 65536) {
+        if (port == null || port < 0 || port > 65535) {
             return false;
         }
         return true;

@@ -186,7 +186,7 @@ public class OracleCloneSpecificationValidationUtilTest {
         assertFails(spec -> {
             database(spec).setDatabaseAuthentication(new DatabaseAuthentication());
             database(spec).getDatabaseAuthentication().setRunasName("");
-            database(spec).getDatabaseAuthentication().setPort(-1);
+            database(spec).getDatabaseAuthentication().setPort(65536);
         }, CLIMsgKey.CLI_ORACLE_CLONESPEC_INVALID_DB_AUTH_PORT);
         assertFails(spec -> {
             database(spec).setAsmAuthentication(new AsmAuthentication());
