@@ -1,6 +1,5 @@
 package com.soltevo.snapcenter.cli;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -28,18 +27,6 @@ public class BackupsTest extends StandInServerTestSupport {
                 "-Policies", "daily,logs", "-SecondaryLocator", "PRIMARY=svm1:prod_data,SECONDARY=svm9:prod_vault");
         sccli("Add-SmResourceGroup", "-ResourceGroupName", "rghr", "-Resources", "{type=Oracle Database,host=dbhost2.example.com,names=[HR]}",
                 "-Policies", "daily");
-    }
-
-    private static String output(String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 0, result.exitCode);
-        return result.output.replaceAll("\\s+", " ");
-    }
-
-    private static void assertFails(String message, String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 1, result.exitCode);
-        assertTrue(result.output, result.output.contains(message));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.soltevo.snapcenter.cli;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,18 +39,6 @@ public class ClonesTest extends StandInServerTestSupport {
     @AfterClass
     public static void removeSpecs() {
         specs.forEach(File::delete);
-    }
-
-    private static String output(String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 0, result.exitCode);
-        return result.output.replaceAll("\\s+", " ");
-    }
-
-    private static void assertFails(String message, String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 1, result.exitCode);
-        assertTrue(result.output, result.output.replaceAll("\\s+", " ").contains(message));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.soltevo.snapcenter.cli;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -27,18 +26,6 @@ public class GroupsTest extends StandInServerTestSupport {
             sccli("Add-SmPolicy", "-PolicyName", schedule.toLowerCase(), "-PolicyType", "Backup", "-ScheduleType", schedule, "-OracleBackupType", "ONLINE",
                     "-OracleBackupScope", "DATA", "-RetentionSettings", "{scheduletype=" + schedule + ",backupscope=DATA,retentioncount=5}");
         }
-    }
-
-    private static String output(String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 0, result.exitCode);
-        return result.output.replaceAll("\\s+", " ");
-    }
-
-    private static void assertFails(String message, String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 1, result.exitCode);
-        assertTrue(result.output, result.output.contains(message));
     }
 
     @Test

@@ -38,18 +38,6 @@ public class ReportsAndSettingsTest extends StandInServerTestSupport {
         sccli("New-SmBackup", "-ResourceGroupName", "rghr", "-Policy", "hourly", "-WaitForCompletion");
     }
 
-    private static String output(String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 0, result.exitCode);
-        return result.output.replaceAll("\\s+", " ");
-    }
-
-    private static void assertFails(String message, String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 1, result.exitCode);
-        assertTrue(result.output, result.output.contains(message));
-    }
-
     /**
      * The name and content of the one entry of the zip.
      */

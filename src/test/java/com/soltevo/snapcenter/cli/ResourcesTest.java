@@ -29,20 +29,6 @@ public class ResourcesTest extends StandInServerTestSupport {
         sccli("Add-SmRunAs", "-Name", "rcat", "-AuthMode", "ORACLE_RMAN_CATALOG", "-Username", "rman", "-Password", "p");
     }
 
-    /**
-     * The output with every run of white space, line breaks of wrapped tables included, as one space.
-     */
-    private static String output(String... args) {
-        Result result = sccli(args);
-        return result.output.replaceAll("\\s+", " ");
-    }
-
-    private static void assertFails(String message, String... args) {
-        Result result = sccli(args);
-        assertEquals(result.output, 1, result.exitCode);
-        assertTrue(result.output, result.output.contains(message));
-    }
-
     @Test
     public void resourcesAreDiscoveredPerRegisteredHost() {
         String first = output("Get-SmResources", "-HostName", "dbhost1.example.com");

@@ -1,5 +1,8 @@
 package com.soltevo.snapcenter.cli;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import com.soltevo.snapcenter.cli.command.AbstractSMSCommand;
 import com.soltevo.snapcenter.cli.command.CommandInterface;
 import com.soltevo.snapcenter.cli.command.HelpCommand;
@@ -125,6 +128,25 @@ public abstract class StandInServerTestSupport {
         Result result = new Result(exitCode, output.toString());
         console.println("> sccli " + String.join(" ", args) + "\n" + result);
         return result;
+    }
+
+    /**
+     * Runs a command that must succeed and returns its output with every run of white space, line
+     * breaks of wrapped tables included, as one space.
+     */
+    protected static String output(String... args) {
+        Result result = sccli(args);
+        assertEquals(result.output, 0, result.exitCode);
+        return result.output.replaceAll("\\s+", " ");
+    }
+
+    /**
+     * Runs a command that must fail with the given message.
+     */
+    protected static void assertFails(String message, String... args) {
+        Result result = sccli(args);
+        assertEquals(result.output, 1, result.exitCode);
+        assertTrue(result.output, result.output.replaceAll("\\s+", " ").contains(message));
     }
 
     /**
