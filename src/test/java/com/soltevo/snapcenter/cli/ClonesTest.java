@@ -116,6 +116,14 @@ public class ClonesTest extends StandInServerTestSupport {
     }
 
     @Test
+    public void anEmptyArchiveLogPathIsRefused() {
+        assertFails("A path in -AlternateArchiveLogPaths cannot be empty.", "Restore-SmBackup", "-AppObjectId", PROD, "-RestoreLastBackup", "0",
+                "-OracleFullRestore", "-AlternateArchiveLogPaths", "/arch1,,/arch2");
+        assertFails("An alternate archive log path cannot be empty.", "New-SmClone", "-OracleCloneSpecificationFile", spec(PROD, "CLN3").getPath(),
+                "-CloneToHost", HOST, "-AlternateArchiveLogPaths", "/arch1,,/arch2");
+    }
+
+    @Test
     public void mistakesAreReported() {
         assertFails("The clone database SID cannot be the same as the source database name.",
                 "Create-SmOracleCloneSpecification", "-AppObjectId", PROD, "-CloneLastBackup", "0", "-CloneDatabaseSID", "PROD");

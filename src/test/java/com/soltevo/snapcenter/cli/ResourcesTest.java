@@ -45,6 +45,14 @@ public class ResourcesTest extends StandInServerTestSupport {
     }
 
     @Test
+    public void resourcesAreListedByResourceTypeOrPluginCode() {
+        String listed = output("Get-SmResources", "-HostName", "dbhost1.example.com", "-ResourceType", "ORACLE_DATABASE");
+        assertTrue(listed, listed.contains("| PROD |") && listed.contains("| SALES |"));
+        assertFails("Specify only one of -PluginCode and -ResourceType.",
+                "Get-SmResources", "-HostName", "dbhost1.example.com", "-PluginCode", "SCO", "-ResourceType", "ORACLE_DATABASE");
+    }
+
+    @Test
     public void configurationIsStoredAndShown() {
         Result configured = sccli("Configure-SmOracleDatabase", "-AppObjectId", PROD, "-DatabaseRunAsName", "sysdba", "-DatabasePort", "1600",
                 "-ASMRunAsName", "asmadm", "-ASMPort", "1700", "-OracleRmanCatalogRunAsName", "rcat", "-OracleRmanCatalogTnsName", "RCATDB");

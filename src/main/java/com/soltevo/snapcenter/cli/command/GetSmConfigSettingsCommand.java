@@ -114,7 +114,7 @@ public class GetSmConfigSettingsCommand extends AbstractSMSCommand {
         // whitespace-only key is rejected here.
         if (StringUtils.isBlank(key)) {
             logger.error("The key specified was null");
-            throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_PARAMETER_CANNOT_BE_BLANK));
+            throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_PARAMETER_CANNOT_BE_BLANK, new Object[] {"-Key"}));
         }
 
         // pluginCode can still be null here for non-PLUGIN types, and the message then reads

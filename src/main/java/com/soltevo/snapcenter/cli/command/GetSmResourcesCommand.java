@@ -44,11 +44,10 @@ public class GetSmResourcesCommand extends AbstractSMSCommand {
     private String hostName;
 
     /**
-     * Defaults to SCO when -PluginCode is omitted. This default counts as set in the one-of check
-     * in processCommandArguments.
+     * SCO when neither -PluginCode nor -ResourceType is given; see processCommandArguments.
      */
     @Parameter(names = "-PluginCode", descriptionKey = "cli.getsmresources.command.pluginCode.option.description")
-    private PluginCode pluginCode = PluginCode.SCO;
+    private PluginCode pluginCode;
 
     @Parameter(names = "-ResourceType", descriptionKey = "cli.getsmresources.command.resourceType.option.description")
     private ResourceType resourceType;
@@ -69,12 +68,11 @@ public class GetSmResourcesCommand extends AbstractSMSCommand {
 
     @Override
     protected void processCommandArguments() throws CLIException {
-        // Exactly one of pluginCode and resourceType may be non-null. Both, or neither, is
-        // rejected before anything is derived from them.
+        // At most one of pluginCode and resourceType may be given; with neither, SCO is used.
         if (resourceType != null && pluginCode != null) {
             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_COMMAND_GETSMRESOURCES_ONLY_ONE_OF_PLUGINCODE_RESOURCETYPE_OPTION_REQUIRED));
         } else if (resourceType == null && pluginCode == null) {
-            throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_COMMAND_GETSMRESOURCES_PLUGINCODE_OR_RESOURCETYPE_OPTION_REQUIRED));
+            pluginCode = PluginCode.SCO;
         }
 
         // Derives the plugin code from the resource type, so the output formatter always gets one.

@@ -122,7 +122,7 @@ public class SetSmConfigSettingsCommand extends AbstractSMSCommand {
             }
             // Only the KEY value must be non-blank; an empty or blank VALUE is accepted.
             if(StringUtils.isBlank(config.get(CONFIGSETTINGS_KEYSTRING))) {
-                throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_PARAMETER_CANNOT_BE_BLANK));
+                throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_PARAMETER_CANNOT_BE_BLANK, new Object[] {CONFIGSETTINGS_KEYSTRING}));
             }
         }
 

@@ -3,6 +3,7 @@ package com.soltevo.snapcenter.cli.command.parser;
 import com.beust.jcommander.converters.IParameterSplitter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -13,16 +14,10 @@ public class CommaParameterSplitter implements IParameterSplitter {
     /**
      * Method to split the parameter value on commas
      * @param value the raw parameter value
-     * @return the trimmed, non-empty parts of the value
+     * @return the parts of the value between the commas, empty ones included, as given
      */
     @Override
     public List<String> split(final String value) {
-        List<String> values = new ArrayList<>();
-        for (String part : value.split(",")) {
-            if (!part.trim().isEmpty()) {
-                values.add(part.trim());
-            }
-        }
-        return values;
+        return new ArrayList<>(Arrays.asList(value.split(",", -1)));
     }
 }

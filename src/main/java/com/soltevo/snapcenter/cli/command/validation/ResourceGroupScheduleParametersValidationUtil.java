@@ -152,23 +152,16 @@ public class ResourceGroupScheduleParametersValidationUtil {
             scheduleParameters.setOccursEveryMinute(minutes);
         }
 
+        // As with -Occurs_Every_Month of a policy, zero counts as not given.
         String occursEveryMonth = schedule.get(CustomStringToSchedulesMapConverter.OCCURS_EVERY_MONTH);
         if (StringUtils.isNotBlank(occursEveryMonth)) {
-            Integer months = toInteger(occursEveryMonth);
-            if (months == null || months <= 0) {
-                throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MONTH_INVALID));
-            }
-            scheduleParameters.setOccursEveryMonth(months);
+            scheduleParameters.setOccursEveryMonth(toShort(CustomStringToSchedulesMapConverter.OCCURS_EVERY_MONTH, occursEveryMonth));
         }
 
         // Without the key the default interval of 1 is kept.
         String daysInterval = schedule.get(CustomStringToSchedulesMapConverter.DAYS_INTERVAL);
         if (StringUtils.isNotBlank(daysInterval)) {
-            try {
-                scheduleParameters.setDaysInterval(Short.parseShort(daysInterval.trim()));
-            } catch (NumberFormatException e) {
-                throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED));
-            }
+            scheduleParameters.setDaysInterval(toShort(CustomStringToSchedulesMapConverter.DAYS_INTERVAL, daysInterval));
         }
 
         // The converted lists are mutable, since the common validator removes duplicates in place.
@@ -220,6 +213,18 @@ public class ResourceGroupScheduleParametersValidationUtil {
         } catch (ParseException e) {
             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_OPTION_VALUE_TO_DATE_TIME_CONVERSION_FAILED,
                     new Object[]{String.format("\"%s\"", key), String.format("\"%s\"", trimmedValue)}));
+        }
+    }
+
+    /**
+     * Parses a number of a schedule map key; shared with ResourceGroupVerificationParametersValidationUtil.
+     */
+    static short toShort(final String key, final String value) throws CLIException {
+        try {
+            return Short.parseShort(value.trim());
+        } catch (NumberFormatException e) {
+            throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED,
+                    new Object[]{String.format("\"%s\"", key), String.format("\"%s\"", value.trim())}));
         }
     }
 

@@ -96,7 +96,8 @@ public class ResourceGroupVerificationParametersValidationUtil {
             String verifyOnSecondary = verificationSchedule.get(CustomStringToVerificationSchedulesMapConverter.VERIFICATION_ON_SECONDARY);
             if (StringUtils.isNotBlank(verifyOnSecondary)) {
                 if (!"true".equalsIgnoreCase(verifyOnSecondary.trim()) && !"false".equalsIgnoreCase(verifyOnSecondary.trim())) {
-                    throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_INVALID_ARGUMENTS));
+                    throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_ENUM_CONVERSION_INVALID_VALUE,
+                            new Object[]{verifyOnSecondary.trim(), CustomStringToVerificationSchedulesMapConverter.VERIFICATION_ON_SECONDARY, "[true, false]"}));
                 }
                 verificationParameters.setVerifyOnSecondary(Boolean.valueOf(verifyOnSecondary.trim()));
             }
@@ -104,16 +105,8 @@ public class ResourceGroupVerificationParametersValidationUtil {
             // Without the key the default count of 1 is kept.
             String deferredBackupCount = verificationSchedule.get(CustomStringToVerificationSchedulesMapConverter.DEFERRED_BACKUP_COUNT);
             if (StringUtils.isNotBlank(deferredBackupCount)) {
-                int count;
-                try {
-                    count = Integer.parseInt(deferredBackupCount.trim());
-                } catch (NumberFormatException e) {
-                    count = 0;
-                }
-                if (count < 1) {
-                    throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_INVALID_ARGUMENTS));
-                }
-                verificationParameters.setDefferedBackupCount(count);
+                verificationParameters.setDefferedBackupCount(ResourceGroupScheduleParametersValidationUtil.toShort(
+                        CustomStringToVerificationSchedulesMapConverter.DEFERRED_BACKUP_COUNT, deferredBackupCount));
             }
 
             if (verificationParameters.getVerificationType() == BackupVerificationType.VERIFY_SCHEDULED) {

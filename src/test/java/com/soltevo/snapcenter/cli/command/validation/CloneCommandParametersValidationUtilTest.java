@@ -33,6 +33,7 @@ public class CloneCommandParametersValidationUtilTest {
     private static void assertFails(Consumer<SMOCloneParameters> change, CLIMsgKey key, Object... args) {
         CLIException e = assertThrows(CLIException.class, () -> CloneCommandParametersValidationUtil.validateAndSetSMOCloneParameters(clone(change)));
         assertEquals(MessageBundle.localizeMessage(key, args), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     private static SMOCloneParameters validated(Consumer<SMOCloneParameters> change) throws CLIException {

@@ -1,6 +1,7 @@
 package com.soltevo.snapcenter.cli.command.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.soltevo.common.logging.MessageBundle;
@@ -100,6 +101,7 @@ public class OracleCloneSpecificationValidationUtilTest {
     private static void assertFails(Consumer<OracleCloneSpecification> change, CLIMsgKey key, Object... args) {
         CLIException e = assertThrows(CLIException.class, () -> OracleCloneSpecificationValidationUtil.validateCloneSpec(valid(change)));
         assertEquals(MessageBundle.localizeMessage(CLIMsgKey.CLI_ORACLE_CLONESPEC_VALIDATION_ERROR, MessageBundle.localizeMessage(key, args)), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     private static void assertPasses(Consumer<OracleCloneSpecification> change) throws CLIException {

@@ -1,6 +1,7 @@
 package com.soltevo.snapcenter.cli.command.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.soltevo.common.logging.MessageBundle;
@@ -35,6 +36,7 @@ public class PolicyCommandParametersValidationUtilTest {
     private static void assertFails(Check check, CLIMsgKey key, Object... args) {
         CLIException e = assertThrows(CLIException.class, check::run);
         assertEquals(MessageBundle.localizeMessage(key, args), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.soltevo.snapcenter.cli.command.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -47,9 +48,15 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     }
 
     private static void assertFails(Map<String, String> schedule, CLIMsgKey key, Object... args) {
+        assertFails(schedule, policyP(), key, args);
+    }
+
+    private static void assertFails(Map<String, String> schedule, Map<String, List<SmSchedulerType>> policyVsScheduleTypeMap, CLIMsgKey key,
+            Object... args) {
         CLIException e = assertThrows(CLIException.class,
-                () -> ResourceGroupScheduleParametersValidationUtil.processScheduleParameters(Collections.singletonList(schedule), policyP()));
+                () -> ResourceGroupScheduleParametersValidationUtil.processScheduleParameters(Collections.singletonList(schedule), policyVsScheduleTypeMap));
         assertEquals(MessageBundle.localizeMessage(key, args), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     @Test
@@ -112,19 +119,15 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     public void refusesScheduleForPolicyWithoutScheduleTypes() {
         Map<String, List<SmSchedulerType>> policyVsScheduleTypeMap = new HashMap<>();
         policyVsScheduleTypeMap.put("P", new ArrayList<>());
-        CLIException e = assertThrows(CLIException.class, () -> ResourceGroupScheduleParametersValidationUtil
-                .processScheduleParameters(Collections.singletonList(schedule("scheduletype", "daily")), policyVsScheduleTypeMap));
-        assertEquals(MessageBundle.localizeMessage(CLIMsgKey.CLI_SCHEDULES_MAPPING_SCHEDULES_ARE_NOT_ALLOWED_BY_POLICY), e.getMessage());
+        assertFails(schedule("scheduletype", "daily"), policyVsScheduleTypeMap, CLIMsgKey.CLI_SCHEDULES_MAPPING_SCHEDULES_ARE_NOT_ALLOWED_BY_POLICY);
     }
 
     @Test
     public void refusesPolicyWithScheduleTypesButNoSchedule() {
         Map<String, List<SmSchedulerType>> policyVsScheduleTypeMap = policyP();
         policyVsScheduleTypeMap.put("Other", Collections.singletonList(SmSchedulerType.DAILY));
-        CLIException e = assertThrows(CLIException.class, () -> ResourceGroupScheduleParametersValidationUtil
-                .processScheduleParameters(Collections.singletonList(schedule("scheduletype", "daily")), policyVsScheduleTypeMap));
-        assertEquals(MessageBundle.localizeMessage(CLIMsgKey.CLI_SCHEDULES_MAPPING_SHOULD_BE_DEFINED_FOR_ALL_THE_POLICIES_WHICH_CONTAINS_SCHEDULE_TYPES),
-                e.getMessage());
+        assertFails(schedule("scheduletype", "daily"), policyVsScheduleTypeMap,
+                CLIMsgKey.CLI_SCHEDULES_MAPPING_SHOULD_BE_DEFINED_FOR_ALL_THE_POLICIES_WHICH_CONTAINS_SCHEDULE_TYPES);
     }
 
     @Test
@@ -148,8 +151,7 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     public void refusesBadNumbers() {
         assertFails(schedule("scheduletype", "daily", "occurs_every_minute", "-1"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MINUTE_INVALID);
         assertFails(schedule("scheduletype", "daily", "occurs_every_minute", "x"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MINUTE_INVALID);
-        assertFails(schedule("scheduletype", "monthly", "occurs_every_month", "0"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MONTH_INVALID);
-        assertFails(schedule("scheduletype", "daily", "daysinterval", "40000"), CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED);
+        assertFails(schedule("scheduletype", "daily", "daysinterval", "two"), CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED, "\"daysinterval\"", "\"two\"");
         assertFails(schedule("scheduletype", "monthly", "daysofthemonth", "1;x"), CLIMsgKey.CLI_SMPOLICY_DAYS_OF_THE_MONTH_INVALID_VALUES, "x");
     }
 

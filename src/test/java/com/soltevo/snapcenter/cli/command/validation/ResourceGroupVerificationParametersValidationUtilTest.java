@@ -1,6 +1,7 @@
 package com.soltevo.snapcenter.cli.command.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.soltevo.common.logging.MessageBundle;
@@ -78,8 +79,10 @@ public class ResourceGroupVerificationParametersValidationUtilTest {
                 .processVerificationScheduleParameters(Collections.singletonList(verification), availablePolicies(), POLICIES));
     }
 
-    private static void assertFails(Map<String, String> verification, CLIMsgKey key) {
-        assertEquals(MessageBundle.localizeMessage(key), fail(verification).getMessage());
+    private static void assertFails(Map<String, String> verification, CLIMsgKey key, Object... args) {
+        CLIException e = fail(verification);
+        assertEquals(MessageBundle.localizeMessage(key, args), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     @Test
@@ -135,8 +138,8 @@ public class ResourceGroupVerificationParametersValidationUtilTest {
 
     @Test
     public void refusesBadVerifyOnSecondaryAndDeferredBackupCount() {
-        assertFails(verification("verifyonsecondary", "yes"), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_INVALID_ARGUMENTS);
-        assertFails(verification("deferredbackupcount", "0"), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_INVALID_ARGUMENTS);
+        assertFails(verification("verifyonsecondary", "yes"), CLIMsgKey.CLI_ENUM_CONVERSION_INVALID_VALUE, "yes", "verifyonsecondary", "[true, false]");
+        assertFails(verification("deferredbackupcount", "one"), CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED, "\"deferredbackupcount\"", "\"one\"");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.soltevo.snapcenter.cli.command.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.soltevo.common.logging.MessageBundle;
@@ -29,6 +30,7 @@ public class RestoreCommandParametersValidationUtilTest {
         CLIException e = assertThrows(CLIException.class,
                 () -> RestoreCommandParametersValidationUtil.processAndValidateSMORestoreParameters(restore(change)));
         assertEquals(MessageBundle.localizeMessage(key, args), e.getMessage());
+        assertFalse("a bare message key", e.getMessage().contains(key.getPropertyName()));
     }
 
     private static void assertPasses(Consumer<SMORestoreParameters> change) throws CLIException {
