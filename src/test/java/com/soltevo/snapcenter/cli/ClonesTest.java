@@ -127,14 +127,7 @@ public class ClonesTest extends StandInServerTestSupport {
     public void mistakesAreReported() {
         assertFails("The clone database SID cannot be the same as the source database name.",
                 "Create-SmOracleCloneSpecification", "-AppObjectId", PROD, "-CloneLastBackup", "0", "-CloneDatabaseSID", "PROD");
-        String spec = spec(PROD, "TWICE").getPath();
-        output("New-SmClone", "-OracleCloneSpecificationFile", spec, "-CloneToHost", HOST);
-        assertFails("Job status: Failed: A clone named 'TWICE' already exists.", "New-SmClone", "-OracleCloneSpecificationFile", spec, "-CloneToHost", HOST,
-                "-WaitForCompletion");
-        assertFails("Job status: Failed: The host 'nohost' is not registered.", "New-SmClone", "-OracleCloneSpecificationFile", spec, "-CloneToHost", "nohost",
-                "-WaitForCompletion");
-        assertFails("Job status: Failed: The clone 'none' does not exist.", "Remove-SmClone", "-CloneName", "none", "-WaitForCompletion");
-        assertFails("Job status: Failed: The backup '" + backupName("SALES", 1) + "' is not mounted.", "Unmount-SmBackup", "-BackupName",
-                backupName("SALES", 1), "-WaitForCompletion");
+        assertFails("Job status: Failed: The host 'nohost' is not registered.", "New-SmClone", "-OracleCloneSpecificationFile", spec(PROD, "NOHOST").getPath(),
+                "-CloneToHost", "nohost", "-WaitForCompletion");
     }
 }

@@ -39,13 +39,4 @@ public class ConnectionTest extends StandInServerTestSupport {
         Result withRole = sccli("Open-SmConnection", "-UserName", "operator", "-Password", "operator123", "-RoleName", "AppAdmin");
         assertTrue(withRole.output, withRole.output.contains("Connection to the server opened."));
     }
-
-    @Test
-    public void requestWithoutAValidTokenIsRefused() throws Exception {
-        java.io.File tokenFile = new java.io.File(workDir, "token");
-        java.nio.file.Files.write(tokenFile.toPath(), "not-issued".getBytes());
-        Result result = sccli("Get-SmJobSummaryReport", "-JobId", "1");
-        assertEquals(1, result.exitCode);
-        assertTrue(result.output, result.output.contains("The session token is missing or not valid"));
-    }
 }

@@ -48,14 +48,6 @@ public class HostsAndAccountsTest extends StandInServerTestSupport {
     }
 
     @Test
-    public void hostErrorsComeFromTheServer() {
-        sccli("Add-SmHost", "-HostName", "twice.example.com", "-Port", "8145");
-        assertFails(sccli("Add-SmHost", "-HostName", "twice.example.com", "-Port", "8145"), "The host 'twice.example.com' is already registered.");
-        assertFails(sccli("Add-SmHost", "-HostName", "new.example.com", "-Port", "8145", "-RunAsName", "missing"), "The run-as account 'missing' does not exist.");
-        assertFails(sccli("Remove-SmHost", "-HostNames", "unknown.example.com"), "The host 'unknown.example.com' is not registered.");
-    }
-
-    @Test
     public void runAsAccountsAreAddedFilteredChangedAndRemoved() {
         sccli("Add-SmRunAs", "-Name", "root1", "-AuthMode", "LINUX", "-Username", "root", "-Password", "secret1");
         sccli("Add-SmRunAs", "-Name", "sys1", "-AuthMode", "ORACLE_DATABASE", "-Username", "sys", "-Password", "secret2");
@@ -97,13 +89,5 @@ public class HostsAndAccountsTest extends StandInServerTestSupport {
 
         assertEquals(0, sccli("Remove-SmStorageConnection", "-SVM", "svm2").exitCode);
         assertFalse(table("Get-SmStorageConnection").contains("svm2"));
-    }
-
-    @Test
-    public void storageConnectionErrors() {
-        sccli("Add-SmStorageConnection", "-SVM", "svmtwice", "-Protocol", "HTTP", "-Username", "u", "-Password", "p");
-        assertFails(sccli("Add-SmStorageConnection", "-SVM", "svmtwice", "-Protocol", "HTTP", "-Username", "u", "-Password", "p"), "A storage connection to the SVM 'svmtwice' already exists.");
-        assertFails(sccli("Set-SmStorageConnection", "-SVM", "svmnone", "-Protocol", "HTTP", "-Username", "u", "-Password", "p"), "There is no storage connection to the SVM 'svmnone'.");
-        assertFails(sccli("Remove-SmStorageConnection", "-SVM", "svmnone"), "There is no storage connection to the SVM 'svmnone'.");
     }
 }

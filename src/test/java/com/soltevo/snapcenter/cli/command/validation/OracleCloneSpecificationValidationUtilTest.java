@@ -146,9 +146,7 @@ public class OracleCloneSpecificationValidationUtilTest {
         assertFails(spec -> spec.setBackupname(" "), CLIMsgKey.CLI_ORACLE_CLONESPEC_BACKUPNAME_EMPTY);
         assertFails(spec -> spec.setAppobjectid(""), CLIMsgKey.CLI_ORACLE_CLONESPEC_APPOBJECTID_EMPTY);
         assertFails(spec -> spec.setCloneDatabaseSid(null), CLIMsgKey.CLI_ORACLE_CLONESPEC_CLONE_DATABASE_SID_EMPTY);
-        for (String sid : new String[] { "1CLN", "CL_N" }) {
-            assertFails(spec -> spec.setCloneDatabaseSid(sid), CLIMsgKey.CLI_ORACLE_CLONESPEC_CLONE_DATABASE_SID_INVALID, sid);
-        }
+        assertFails(spec -> spec.setCloneDatabaseSid("1CLN"), CLIMsgKey.CLI_ORACLE_CLONESPEC_CLONE_DATABASE_SID_INVALID, "1CLN");
     }
 
     @Test

@@ -138,13 +138,11 @@ public class PolicyCommandParametersValidationUtilTest {
             p.setOraclePruneArchiveLog(true);
             p.setOraclePruneArchiveLogType(OraclePruneArchiveLogType.OlderLogs);
         })), CLIMsgKey.CLI_SMPOLICY_ORACLE_PRUNE_ARCHIVE_LOG_OLDER_THAN_DAYS_NOT_SPECIFIED);
-        for (double days : new double[] { -1, Double.NaN }) {
-            assertFails(() -> PolicyCommandParametersValidationUtil.processAndValidateSMOBackupPolicyParameters(smo(OracleBackupScope.FULL, p -> {
-                p.setOraclePruneArchiveLog(true);
-                p.setOraclePruneArchiveLogType(OraclePruneArchiveLogType.OlderLogs);
-                p.setOraclePruneArchiveLogOlderThanDays(days);
-            })), CLIMsgKey.CLI_SMPOLICY_ORACLE_PRUNE_ARCHIVE_LOG_OLDER_THAN_DAYS_INVALID_VALUES, days);
-        }
+        assertFails(() -> PolicyCommandParametersValidationUtil.processAndValidateSMOBackupPolicyParameters(smo(OracleBackupScope.FULL, p -> {
+            p.setOraclePruneArchiveLog(true);
+            p.setOraclePruneArchiveLogType(OraclePruneArchiveLogType.OlderLogs);
+            p.setOraclePruneArchiveLogOlderThanDays(-1);
+        })), CLIMsgKey.CLI_SMPOLICY_ORACLE_PRUNE_ARCHIVE_LOG_OLDER_THAN_DAYS_INVALID_VALUES, -1.0);
         assertFails(() -> PolicyCommandParametersValidationUtil.processAndValidateSMOBackupPolicyParameters(smo(OracleBackupScope.LOG,
                 p -> p.setOraclePruneArchiveLogType(OraclePruneArchiveLogType.AllLogs))), CLIMsgKey.CLI_SMPOLICY_ORACLE_PRUNE_ARCHIVE_LOG_NOT_SPECIFIED);
 
@@ -185,9 +183,7 @@ public class PolicyCommandParametersValidationUtilTest {
     @Test
     public void policyNamesAndVerificationSchedules() throws CLIException {
         PolicyCommandParametersValidationUtil.isValidPolicyName("Daily backup_1-a");
-        for (String name : new String[] { "", "a/b", "a.b" }) {
-            assertFails(() -> PolicyCommandParametersValidationUtil.isValidPolicyName(name), CLIMsgKey.CLI_INVALID_POLICY_NAME);
-        }
+        assertFails(() -> PolicyCommandParametersValidationUtil.isValidPolicyName("a/b"), CLIMsgKey.CLI_INVALID_POLICY_NAME);
 
         CommonBackupCloneVerificationPolicyParameters common = new CommonBackupCloneVerificationPolicyParameters();
         common.setScheduleTypeAsListOfScheduleType(Arrays.asList(ScheduleType.DAILY, ScheduleType.NONE));

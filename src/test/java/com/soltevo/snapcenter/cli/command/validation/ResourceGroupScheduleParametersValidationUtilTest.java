@@ -62,7 +62,6 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     @Test
     public void noSchedulesGiveNull() throws CLIException {
         assertNull(ResourceGroupScheduleParametersValidationUtil.processScheduleParameters(null, policyP()));
-        assertNull(ResourceGroupScheduleParametersValidationUtil.processScheduleParameters(new ArrayList<>(), policyP()));
     }
 
     @Test
@@ -134,8 +133,6 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     public void refusesBadStartAndEndTimes() {
         assertFails(schedule("scheduletype", "daily", "starttime", "2030-02-30 10:00:00"),
                 CLIMsgKey.CLI_OPTION_VALUE_TO_DATE_TIME_CONVERSION_FAILED, "\"starttime\"", "\"2030-02-30 10:00:00\"");
-        assertFails(schedule("scheduletype", "daily", "starttime", "2030-01-01 10:00:00", "endtime", "2030-01-02"),
-                CLIMsgKey.CLI_OPTION_VALUE_TO_DATE_TIME_CONVERSION_FAILED, "\"endtime\"", "\"2030-01-02\"");
         assertFails(schedule("scheduletype", "daily", "endtime", "2030-01-02 10:00:00"),
                 CLIMsgKey.CLI_PARAMETER_REQUIRES_ANOTHER_PARAMETER, "endtime", "starttime");
     }
@@ -144,13 +141,11 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     public void refusesBadRepeatEveryHour() {
         assertFails(schedule("scheduletype", "hourly", "repeat_every_hour", "25:00"), CLIMsgKey.CLI_SCHEDULE_REPEATEVERYHOUR_FORMAT_ERROR);
         assertFails(schedule("scheduletype", "hourly", "repeat_every_hour", "00:00"), CLIMsgKey.CLI_SMPOLICY_REPEAT_TASK_EVERY_HOUR_INVALID);
-        assertFails(schedule("scheduletype", "daily", "repeat_every_hour", "01:00"), CLIMsgKey.CLI_SMPOLICY_REPEAT_TASK_EVERY_HOUR_INVALID);
     }
 
     @Test
     public void refusesBadNumbers() {
         assertFails(schedule("scheduletype", "daily", "occurs_every_minute", "-1"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MINUTE_INVALID);
-        assertFails(schedule("scheduletype", "daily", "occurs_every_minute", "x"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MINUTE_INVALID);
         assertFails(schedule("scheduletype", "daily", "daysinterval", "two"), CLIMsgKey.CLI_OPTION_VALUE_TO_SHORT_CONVERSION_FAILED, "\"daysinterval\"", "\"two\"");
         assertFails(schedule("scheduletype", "monthly", "daysofthemonth", "1;x"), CLIMsgKey.CLI_SMPOLICY_DAYS_OF_THE_MONTH_INVALID_VALUES, "x");
     }

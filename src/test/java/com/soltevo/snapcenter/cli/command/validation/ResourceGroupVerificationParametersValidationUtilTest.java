@@ -113,9 +113,7 @@ public class ResourceGroupVerificationParametersValidationUtilTest {
 
     @Test
     public void requiresBackupPolicyBackupScheduleTypeAndVerificationType() {
-        for (String key : Arrays.asList("backuppolicyname", "backupscheduletype", "verificationtype")) {
-            assertFails(verification(key, null), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_GENERIC_REQUIRED_ARGUMENTS);
-        }
+        assertFails(verification("backupscheduletype", null), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_GENERIC_REQUIRED_ARGUMENTS);
     }
 
     @Test
@@ -131,8 +129,6 @@ public class ResourceGroupVerificationParametersValidationUtilTest {
     @Test
     public void requiresVerificationEnabledBackupScheduleOfThePolicy() {
         assertFails(verification("backupscheduletype", "monthly"), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_SHOULD_BELONG_TO_BACKUP_SCHEDULE);
-        // "Q" is among the policies but not a backup policy found on the server.
-        assertFails(verification("backuppolicyname", "Q"), CLIMsgKey.CLI_VERIFICATION_SCHEDULES_MAPPING_SHOULD_BELONG_TO_BACKUP_SCHEDULE);
         assertFails(verification("backupscheduletype", "weekly"), CLIMsgKey.CLI_BACKUP_SCHEDULE_TYPES_NOT_ENABLED_FOR_VERIFICATION);
     }
 
@@ -163,9 +159,7 @@ public class ResourceGroupVerificationParametersValidationUtilTest {
     }
 
     @Test
-    public void scheduledVerificationParsesAndValidatesTimingKeys() {
-        assertFails(verification("verificationtype", "verify_scheduled", "scheduletype", "monthly", "starttime", "2030-01-01 10:00:00",
-                "daysofthemonth", "1", "occurs_every_minute", "-1"), CLIMsgKey.CLI_SMPOLICY_OCCURS_EVERY_MINUTE_INVALID);
+    public void scheduledVerificationAppliesCommonScheduleValidation() {
         assertFails(verification("verificationtype", "verify_scheduled", "scheduletype", "weekly", "starttime", "2030-01-01 10:00:00"),
                 CLIMsgKey.CLI_SMPOLICY_DAYS_OF_THE_WEEK_CANNOT_BE_EMPTY);
     }

@@ -7,20 +7,36 @@ import static org.junit.Assert.assertTrue;
 import com.soltevo.snapcenter.cli.StandInServerTestSupport;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The storage preference commands on the real preferences file, which each test removes first and
- * after. They need no server.
+ * after; the file that was there before the tests is put back after them. They need no server.
  */
 public class StoragePreferencesTest extends StandInServerTestSupport {
 
     private static final File PREFERENCES = new File(AbstractStoragePreferencesCommand.STORAGE_PREFERENCE_PROPERTIES_FILE_PATH);
     private static final String RESERVED = AbstractStoragePreferencesCommand.PREFERRED_IPADDRESSES_FOR_STORAGE_EXPORT_KEY;
+    private static byte[] usersPreferences;
+
+    @BeforeClass
+    public static void keepUsersPreferences() throws IOException {
+        usersPreferences = PREFERENCES.exists() ? Files.readAllBytes(PREFERENCES.toPath()) : null;
+    }
+
+    @AfterClass
+    public static void restoreUsersPreferences() throws IOException {
+        if (usersPreferences != null) {
+            Files.write(PREFERENCES.toPath(), usersPreferences);
+        }
+    }
 
     @Before
     @After
