@@ -3,11 +3,13 @@ package standin.server;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmArchivedDetail;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmBackup;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmBackupComponentInfo;
+import com.soltevo.smcore.plugin.contracts.ArrayOfSmKeyValue;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmOracleAbstractTableSpaceConfiguration;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmOracleParameter;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmOraclePluggableDatabase;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmOracleRedoLogFile;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSmSnapshotInfo;
+import com.soltevo.smcore.plugin.contracts.ArrayOfSmString;
 import com.soltevo.smcore.plugin.contracts.ArrayOfSnapshotLocator;
 import com.soltevo.smcore.plugin.contracts.ResourceType;
 import com.soltevo.smcore.plugin.contracts.SDStorageFootprint;
@@ -31,6 +33,8 @@ import com.soltevo.smcore.plugin.contracts.SmGetBackupDetailsResponse;
 import com.soltevo.smcore.plugin.contracts.SmGetBackupRequest;
 import com.soltevo.smcore.plugin.contracts.SmGetBackupResponse;
 import com.soltevo.smcore.plugin.contracts.SmJob;
+import com.soltevo.smcore.plugin.contracts.SmKeyValue;
+import com.soltevo.smcore.plugin.contracts.SmKeyValueCollection;
 import com.soltevo.smcore.plugin.contracts.SmObject;
 import com.soltevo.smcore.plugin.contracts.SmOracleAbstractTableSpaceConfiguration;
 import com.soltevo.smcore.plugin.contracts.SmOracleBackupComponentInfo;
@@ -49,6 +53,7 @@ import com.soltevo.smcore.plugin.contracts.SmOracleRedoLogFile;
 import com.soltevo.smcore.plugin.contracts.SmPolicy;
 import com.soltevo.smcore.plugin.contracts.SmProtectionGroup;
 import com.soltevo.smcore.plugin.contracts.SmSnapshotInfo;
+import com.soltevo.smcore.plugin.contracts.SmString;
 import com.soltevo.smcore.plugin.contracts.SmUncatalogBackupRequest;
 import com.soltevo.smcore.plugin.contracts.SmUncatalogBackupResponse;
 import com.soltevo.smcore.plugin.contracts.SmUpdateBackupRequest;
@@ -113,25 +118,23 @@ class Backups {
         } else if (group.getPolicies() == null || group.getPolicies().getSmPolicy().stream().noneMatch(p -> policyName.equalsIgnoreCase(p.getName()))) {
             error = "The policy '" + policyName + "' is not attached to the resource group '" + groupName + "'.";
         }
-        SmJob job = server.jobs.start("Backup of resource group '" + groupName + "' with policy '" + policyName + "'", "Backup", error);
-        if (group != null) {
-            lastJobOfGroup.put(group.getName(), job.getId());
-        }
+        SmJob job = server.jobs.start("Backup of resource group '" + groupName + "' with policy '" + policyName + "'", "Backup", error, error != null);
         if (error == null) {
+            lastJobOfGroup.put(group.getName(), job.getId());
             boolean logBackup = !policy.getAppPolicies().getSmAppPolicy().isEmpty()
                     && ((SmOraclePolicy) policy.getAppPolicies().getSmAppPolicy().get(0)).getSmOracleBackupScope() == SmOracleBackupScope.LOG;
             for (SmObject database : Groups.resources(group)) {
                 record(job, group.getName(), policy.getName(), logBackup ? LOG_BACKUP_TYPE : DATA_BACKUP_TYPE, database);
             }
         }
-        SmCreateBackupResponse response = StandInServer.ok(new SmCreateBackupResponse());
+        SmCreateBackupResponse response = error == null ? StandInServer.ok(new SmCreateBackupResponse())
+                : StandInServer.error(new SmCreateBackupResponse(), group == null ? Groups.UNKNOWN_GROUP : Policies.UNKNOWN_POLICY, error);
         response.setJob(job);
         return response;
     }
 
     private void record(SmJob job, String groupName, String policyName, String backupType, SmObject database) {
-        SmOracleDb discovered = server.resources.databases.get(database.getId());
-        SmOracleDb componentObject = discovered != null ? discovered : (SmOracleDb) database;
+        SmOracleDb componentObject = server.resources.databases.get(database.getId());
         componentObject.setDbSid(componentObject.getName());
         SmBackup backup = new SmBackup();
         backup.setBackupId(Long.toString(nextId++));
@@ -163,10 +166,11 @@ class Backups {
      */
     private SmOracleDbEnhanced details(SmOracleDb database, String backupType) {
         String name = database.getName();
-        String version = database.getDbVersion() == null ? "19.3.0.0.0" : database.getDbVersion();
+        String version = database.getDbVersion();
         String oradata = "/u02/oradata/" + name;
         SmOracleDbEnhanced details = new SmOracleDbEnhanced();
         details.setDatabaseUniqueName(name);
+        details.setIsRac(database.getRacName() != null);
         details.setDbId(Long.toString(Math.abs((long) database.getId().hashCode())));
         boolean cdb = database.getDbType() == SmOracleDbType.CDB;
         details.setDatabaseType(cdb ? SmOracleDatabaseType.CDB : SmOracleDatabaseType.NON_CDB);
@@ -264,10 +268,11 @@ class Backups {
         Long jobId = request.getBackupFilter() == null ? null : request.getBackupFilter().getJobId();
         for (SmBackup backup : backups.values()) {
             SmObject component = componentObject(backup);
-            if ((!secondary || !secondaryLocators(backup).isEmpty()) && matches(given.getBackupName(), backup.getBackupName()) && matches(given.getBackupId(), backup.getBackupId())
+            if ((!secondary || !secondaryLocators(backup.getProtectionGroupName()).isEmpty()) && matches(given.getBackupName(), backup.getBackupName()) && matches(given.getBackupId(), backup.getBackupId())
                     && (database == null || matches(database.getName(), component.getName()) && matches(database.getId(), component.getId()))
-                    && (backupType == null || backup.getBackupType().toLowerCase().contains(backupType.toLowerCase()))
+                    && matches(backupType, backup.getBackupType())
                     && (jobId == null || jobId.equals(backup.getJobId()))) {
+                backup.setEndtime(server.jobs.endTime(backup.getJobId()));
                 response.getBackups().getSmBackup().add(0, backup);
             }
         }
@@ -337,13 +342,14 @@ class Backups {
             }
             found.add(backup);
         }
-        SmJob job = server.jobs.start("Deletion of backups '" + String.join("', '", names) + "'", "Delete backup", error);
+        SmJob job = server.jobs.start("Deletion of backups '" + String.join("', '", names) + "'", "Delete backup", error, error != null);
         if (error == null) {
             for (SmBackup backup : found) {
                 backups.remove(backup.getBackupId());
             }
         }
-        SmDeleteBackupsResponse response = StandInServer.ok(new SmDeleteBackupsResponse());
+        SmDeleteBackupsResponse response = error == null ? StandInServer.ok(new SmDeleteBackupsResponse())
+                : StandInServer.error(new SmDeleteBackupsResponse(), UNKNOWN_BACKUP, error);
         response.setJob(job);
         return response;
     }
@@ -361,24 +367,59 @@ class Backups {
             found.add(backup);
         }
         SmJob job = server.jobs.start((catalog ? "Cataloging" : "Uncataloging") + " of backups '" + String.join("', '", names) + "' with Oracle RMAN",
-                catalog ? "Catalog backup" : "Uncatalog backup", error);
+                catalog ? "Catalog backup" : "Uncatalog backup", error, error != null);
         if (error == null) {
             SmCatalogingStatus status = catalog ? SmCatalogingStatus.CATALOGED : SmCatalogingStatus.NOT_CATALOGED;
             for (SmBackup backup : found) {
                 backup.setCatalogBackupStatus(status);
-                ((SmOracleBackupComponentInfo) backup.getBackupComponents().getSmBackupComponentInfo().get(0)).getCatalogBackupResult().setCatalogingStatus(status);
+                SmOracleBackupComponentInfo component = (SmOracleBackupComponentInfo) backup.getBackupComponents().getSmBackupComponentInfo().get(0);
+                component.getCatalogBackupResult().setCatalogingStatus(status);
+                component.getCatalogBackupResult().setCatalogingMetadata(catalog ? catalogingMetadata(backup, component.getSmOracleDatabaseInstance()) : null);
             }
         }
-        StandInServer.ok(response).setJob(job);
+        (error == null ? StandInServer.ok(response) : StandInServer.error(response, UNKNOWN_BACKUP, error)).setJob(job);
         return response;
     }
 
     /**
-     * The secondary locators of the backup's group: a backup is on secondary storage when its
+     * What RMAN records of a cataloged backup: for data, the backup name as the tag of its data files
+     * and its first control file; for logs, the archive log destinations of its database.
+     */
+    private static SmKeyValueCollection catalogingMetadata(SmBackup backup, SmOracleDbEnhanced details) {
+        SmKeyValueCollection metadata = new SmKeyValueCollection();
+        metadata.setData(new ArrayOfSmKeyValue());
+        SmKeyValue archiveLogs = keyValue("CATALOGED_ARCHIVELOG_DESTINATIONS", null);
+        archiveLogs.setValues(new ArrayOfSmString());
+        boolean data = DATA_BACKUP_TYPE.equals(backup.getBackupType());
+        for (SmOracleParameter parameter : details.getParameters().getSmOracleParameter()) {
+            if (data && parameter.getName().equals("control_files") && metadata.getData().getSmKeyValue().isEmpty()) {
+                metadata.getData().getSmKeyValue().add(keyValue("CATALOGED_DATAFILES_TAG", backup.getBackupName()));
+                metadata.getData().getSmKeyValue().add(keyValue("CATALOGED_CONTROLFILE_PATH", parameter.getValue()));
+            } else if (!data && parameter.getName().startsWith("log_archive_dest_")) {
+                SmString location = new SmString();
+                location.setValue(parameter.getValue().replace("LOCATION=", ""));
+                archiveLogs.getValues().getSmString().add(location);
+            }
+        }
+        if (!data) {
+            metadata.getData().getSmKeyValue().add(archiveLogs);
+        }
+        return metadata;
+    }
+
+    private static SmKeyValue keyValue(String key, String value) {
+        SmKeyValue keyValue = new SmKeyValue();
+        keyValue.setKey(key);
+        keyValue.setValue(value);
+        return keyValue;
+    }
+
+    /**
+     * The secondary locators of a backup's group: a backup is on secondary storage when its
      * group has them.
      */
-    private List<SmArchivedLocator> secondaryLocators(SmBackup backup) {
-        SmProtectionGroup group = server.groups.groups.get(backup.getProtectionGroupName());
+    private List<SmArchivedLocator> secondaryLocators(String groupName) {
+        SmProtectionGroup group = server.groups.groups.get(groupName);
         if (group == null || group.getConfiguration() == null || group.getConfiguration().getArchivedLocators() == null) {
             return new ArrayList<>();
         }
@@ -386,17 +427,28 @@ class Backups {
     }
 
     /**
-     * The primary and secondary storage of the backup's group, from its secondary locators.
+     * The primary and secondary storage of the backup's group, or without a backup of the groups
+     * that hold the object, from their secondary locators.
      */
     private SmGetArchivedDetailsResponse getArchivedDetails(SmGetArchivedDetailsRequest request) {
         SmGetArchivedDetailsResponse response = new SmGetArchivedDetailsResponse();
-        SmBackup backup = find(request.getBackup());
-        if (backup == null) {
-            return StandInServer.error(response, UNKNOWN_BACKUP, "The backup '" + nameOrId(request.getBackup()) + "' does not exist.");
+        List<SmArchivedLocator> locators = new ArrayList<>();
+        if (request.getBackup() != null) {
+            SmBackup backup = find(request.getBackup());
+            if (backup == null) {
+                return StandInServer.error(response, UNKNOWN_BACKUP, "The backup '" + nameOrId(request.getBackup()) + "' does not exist.");
+            }
+            locators = secondaryLocators(backup.getProtectionGroupName());
+        } else {
+            for (SmProtectionGroup group : server.groups.groups.values()) {
+                if (Groups.holds(group, request.getAppObjects().getSmObject().get(0).getId())) {
+                    locators.addAll(secondaryLocators(group.getName()));
+                }
+            }
         }
         response.setArchivedDetails(new ArrayOfSmArchivedDetail());
         response.setLogArchivedDetails(new ArrayOfSmArchivedDetail());
-        for (SmArchivedLocator locator : secondaryLocators(backup)) {
+        for (SmArchivedLocator locator : locators) {
             SmArchivedDetail detail = new SmArchivedDetail();
             detail.setPrimary(locator.getPrimaryLocator());
             detail.setSecondaries(new ArrayOfSnapshotLocator());

@@ -72,8 +72,24 @@ class Groups {
         if (groups.containsKey(group.getName())) {
             return StandInServer.error(new SmCreateProtectionGroupResponse(), GROUP_EXISTS, "The resource group '" + group.getName() + "' already exists.");
         }
+        if (undiscovered(group) != null) {
+            return StandInServer.error(new SmCreateProtectionGroupResponse(), Resources.UNKNOWN_RESOURCE, undiscovered(group));
+        }
         groups.put(group.getName(), group);
         return StandInServer.ok(new SmCreateProtectionGroupResponse());
+    }
+
+    /**
+     * Why the group cannot hold one of its resources, which each must have been discovered on its
+     * host; null when it can hold them all.
+     */
+    private String undiscovered(SmProtectionGroup group) {
+        for (SmObject resource : resources(group)) {
+            if (!server.resources.databases.containsKey(resource.getId())) {
+                return "The resource '" + resource.getId() + "' has not been discovered on its host.";
+            }
+        }
+        return null;
     }
 
     /**
@@ -125,6 +141,10 @@ class Groups {
         if (group == null) {
             return StandInServer.error(new SmModifyProtectionGroupResponse(), UNKNOWN_GROUP, "The resource group '" + changed.getName() + "' does not exist.");
         }
+        boolean resourcesChanged = !isSet(request.getContext(), "SkipResourceModification");
+        if (resourcesChanged && undiscovered(changed) != null) {
+            return StandInServer.error(new SmModifyProtectionGroupResponse(), Resources.UNKNOWN_RESOURCE, undiscovered(changed));
+        }
         if (changed.getDescription() != null) {
             group.setDescription(changed.getDescription());
         }
@@ -153,7 +173,7 @@ class Groups {
             group.setPolicies(changed.getPolicies());
             group.setVerificationSettings(changed.getVerificationSettings());
         }
-        if (!isSet(request.getContext(), "SkipResourceModification")) {
+        if (resourcesChanged) {
             group.setHostResourceMaping(changed.getHostResourceMaping());
         }
         if (changed.getConfiguration() != null) {

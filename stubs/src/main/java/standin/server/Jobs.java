@@ -15,7 +15,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * The stand-in server's one store of jobs. A job runs for the configured time after it starts,
- * then ends COMPLETED, or FAILED with its error; a running job may be canceled.
+ * then ends COMPLETED, or FAILED with its error; a running job may be canceled, and then carries an error.
  */
 public class Jobs {
 
@@ -24,6 +24,7 @@ public class Jobs {
         private String name;
         private String type;
         private long start;
+        private long end;
         private String error;
         private Long canceledAt;
     }
@@ -36,15 +37,21 @@ public class Jobs {
         this.runningMillis = runningMillis;
     }
 
-    /**
-     * Starts a job; a non-null error makes it fail with that error when it ends.
-     */
     public synchronized SmJob start(String name, String type, String error) {
+        return start(name, type, error, false);
+    }
+
+    /**
+     * Starts a job; a non-null error makes it fail with that error when it ends, at once when the
+     * request is refused.
+     */
+    public synchronized SmJob start(String name, String type, String error, boolean refused) {
         Job job = new Job();
         job.id = nextId++;
         job.name = name;
         job.type = type;
         job.start = System.currentTimeMillis();
+        job.end = job.start + (refused ? 0 : runningMillis);
         job.error = error;
         jobs.put(job.id, job);
         return toSmJob(job);
@@ -79,14 +86,15 @@ public class Jobs {
     }
 
     /**
-     * When the job ends, or ended, unless it is canceled first.
+     * When the job ends, or ended, or was canceled.
      */
     public synchronized XMLGregorianCalendar endTime(Long id) {
-        return calendar(jobs.get(id).start + runningMillis);
+        Job job = jobs.get(id);
+        return calendar(job.canceledAt != null ? job.canceledAt : job.end);
     }
 
     private boolean isEnded(Job job) {
-        return job.canceledAt != null || System.currentTimeMillis() >= job.start + runningMillis;
+        return job.canceledAt != null || System.currentTimeMillis() >= job.end;
     }
 
     private SmJob toSmJob(Job job) {
@@ -98,13 +106,14 @@ public class Jobs {
         smJob.setStartTime(calendar(job.start));
         if (job.canceledAt != null) {
             smJob.setStatus(SmJobStatus.CANCELED);
+            smJob.setError("The job was canceled.");
             smJob.setEndTime(calendar(job.canceledAt));
         } else if (!isEnded(job)) {
             smJob.setStatus(SmJobStatus.RUNNING);
         } else {
             smJob.setStatus(job.error == null ? SmJobStatus.COMPLETED : SmJobStatus.FAILED);
             smJob.setError(job.error);
-            smJob.setEndTime(calendar(job.start + runningMillis));
+            smJob.setEndTime(calendar(job.end));
         }
         return smJob;
     }

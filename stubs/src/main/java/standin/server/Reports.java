@@ -133,7 +133,7 @@ class Reports {
                 report.setSmJobId(backup.getJobId());
                 report.setBackupName(backup.getBackupName());
                 report.setStartDateTime(backup.getStartime());
-                report.setEndDateTime(job == null || job.getEndTime() == null ? backup.getEndtime() : job.getEndTime());
+                report.setEndDateTime(server.jobs.endTime(backup.getJobId()));
                 report.setProtectionGroupName(backup.getProtectionGroupName());
                 report.setPolicyName(backup.getPolicyName());
                 report.setStatus(status);
@@ -190,7 +190,18 @@ class Reports {
         if (!server.hosts.hosts.containsKey(plugin.getHostName())) {
             throw new IllegalArgumentException("The host " + plugin.getHostName() + " is not registered with the server.");
         }
-        return zip(plugin.getPluginCode().value() + "_" + plugin.getHostName() + ".log", server.requestLog);
+        // The lines that name the host, and those of the jobs that backed up its databases.
+        List<String> lines = new ArrayList<>();
+        synchronized (server.requestLog) {
+            for (String line : server.requestLog) {
+                String job = line.replaceAll(".* job=(\\d+) .*", "$1");
+                if (line.toLowerCase().contains(plugin.getHostName().toLowerCase()) || server.backups.backups.values().stream().anyMatch(backup ->
+                        job.equals(String.valueOf(backup.getJobId())) && Backups.componentObject(backup).getHost().equalsIgnoreCase(plugin.getHostName()))) {
+                    lines.add(line);
+                }
+            }
+        }
+        return zip(plugin.getPluginCode().value() + "_" + plugin.getHostName() + ".log", lines);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.soltevo.smcore.plugin.contracts.SmOracleDataBaseRole;
 import com.soltevo.smcore.plugin.contracts.SmOracleDb;
 import com.soltevo.smcore.plugin.contracts.SmOracleDbType;
 import com.soltevo.smcore.plugin.contracts.SmPluginCode;
+import com.soltevo.smcore.plugin.contracts.SmProtectionGroup;
 import com.soltevo.smcore.plugin.contracts.SmResourceResult;
 import com.soltevo.smcore.plugin.contracts.SmResponse;
 import com.soltevo.smcore.plugin.contracts.SmSetResourcePreferredHostsRequest;
@@ -88,6 +89,7 @@ class Resources {
         boolean oracle = request.getResourceInfo().getSmDiscoverResourceInfo().get(0).getPluginCode() == SmPluginCode.SCO;
         for (SmOracleDb db : databases.values()) {
             if (oracle && db.getHost().equalsIgnoreCase(host.getHostName())) {
+                db.setLastBackupStatus(status(db.getId()));
                 result.getOperationResults().getSmObjectOperationResult().add(operationResult(db, new SMResult()));
             }
         }
@@ -116,8 +118,24 @@ class Resources {
         database.setDatabaseRole(SmOracleDataBaseRole.valueOf(db[2]));
         database.setDbType(SmOracleDbType.valueOf(db[3]));
         database.setRacName(db.length > 4 ? db[4] : null);
-        database.setLastBackupStatus("Not protected");
         return database;
+    }
+
+    /**
+     * "Not protected" outside every resource group; else the status of the last backup job of the
+     * groups that hold the database, or "Protected" before their first backup.
+     */
+    private String status(String id) {
+        String status = "Not protected";
+        long lastJob = 0;
+        for (SmProtectionGroup group : server.groups.groups.values()) {
+            Long job = server.backups.lastJobOfGroup.get(group.getName());
+            if (Groups.holds(group, id) && (job == null ? lastJob == 0 : job > lastJob)) {
+                status = job == null ? "Protected" : server.jobs.get(job).getStatus().value();
+                lastJob = job == null ? 0 : job;
+            }
+        }
+        return status;
     }
 
     private static SmObjectOperationResult operationResult(SmObject target, SMResult result) {

@@ -71,10 +71,10 @@ public class BackupsTest extends StandInServerTestSupport {
 
     @Test
     public void mistakesAreReported() {
-        assertFails("Job status: Failed: The policy 'logs' is not attached to the resource group 'rghr'.",
+        assertFails("The policy 'logs' is not attached to the resource group 'rghr'.",
                 "New-SmBackup", "-ResourceGroupName", "rghr", "-Policy", "logs", "-WaitForCompletion");
-        assertFails("Job status: Failed: The resource group 'none' does not exist.", "New-SmBackup", "-ResourceGroupName", "none", "-Policy", "daily", "-WaitForCompletion");
-        assertFails("Job status: Failed: The backup 'none' does not exist.", "Remove-SmBackup", "-BackupNames", "none", "-WaitForCompletion");
+        assertFails("The resource group 'none' does not exist.", "New-SmBackup", "-ResourceGroupName", "none", "-Policy", "daily", "-WaitForCompletion");
+        assertFails("The backup 'none' does not exist.", "Remove-SmBackup", "-BackupNames", "none", "-WaitForCompletion");
         assertFails("The backup 'none' does not exist.", "Rename-SmBackup", "-BackupName", "none", "-NewBackupName", "other");
         assertFails("9999", "Get-SmBackupDetails", "-BackupId", "9999", "-AppObjectId", PROD);
         // HR's group has no secondary locators, so its backups are not on secondary storage.

@@ -95,7 +95,7 @@ public class ReportsAndSettingsTest extends StandInServerTestSupport {
         File plugin = new File(workDir, "plugin.zip");
         output("Get-SmLogs", "-PluginCode", "SCO", "-HostName", "dbhost1.example.com", "-Path", plugin.getPath());
         String log = zipEntry(plugin);
-        assertTrue(log, log.startsWith("SCO_dbhost1.example.com.log: ") && log.contains("user=admin path=/api/register-host"));
+        assertTrue(log, log.startsWith("SCO_dbhost1.example.com.log: ") && log.contains("user=admin path=/api/create-backup job=1 "));
         assertFails("The host nohost.example.com is not registered with the server.", "Get-SmLogs", "-PluginCode", "SCO", "-HostName", "nohost.example.com",
                 "-Path", new File(workDir, "none.zip").getPath());
         File server = new File(workDir, "server.zip");
