@@ -71,7 +71,7 @@ public class BackupsTest extends StandInServerTestSupport {
 
     @Test
     public void mistakesAreReported() {
-        assertFails("Job status: Failed: The policy 'logs' is not attached to the resource group 'rghr'.",
+        assertFails("The policy 'logs' is not attached to the resource group 'rghr'.",
                 "New-SmBackup", "-ResourceGroupName", "rghr", "-Policy", "logs", "-WaitForCompletion");
         assertFails("The backup 'none' does not exist.", "Rename-SmBackup", "-BackupName", "none", "-NewBackupName", "other");
         assertFails("9999", "Get-SmBackupDetails", "-BackupId", "9999", "-AppObjectId", PROD);
