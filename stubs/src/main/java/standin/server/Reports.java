@@ -246,7 +246,7 @@ class Reports {
         }
         SmAppSettingsParam setting = new SmAppSettingsParam();
         setting.setParam(configSettings.get(key).getKey());
-        setting.setType(configSettings.get(key).getValue());
+        setting.setValue(configSettings.get(key).getValue());
         response.setKeyValueDetails(new ArrayOfSmAppSettingsParam());
         response.getKeyValueDetails().getSmAppSettingsParam().add(setting);
         return StandInServer.ok(response);

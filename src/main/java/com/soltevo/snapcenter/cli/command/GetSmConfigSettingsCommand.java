@@ -243,7 +243,7 @@ public class GetSmConfigSettingsCommand extends AbstractSMSCommand {
             for (SmAppSettingsParam smAppSettingsParam : arrayOfSmAppSettingsParam.getSmAppSettingsParam()) {
 
                 String columnKeyName = CLIUtils.getStringValue(smAppSettingsParam.getParam());
-                String columnKeyValue = CLIUtils.getStringValue(smAppSettingsParam.getType());
+                String columnKeyValue = CLIUtils.getStringValue(smAppSettingsParam.getValue());
                 String columnKeyDescription = CLIUtils.getStringValue(smAppSettingsParam.getDetails());
 
                 configSettingsTable.addRow(columnKeyName, columnKeyValue, columnKeyDescription);

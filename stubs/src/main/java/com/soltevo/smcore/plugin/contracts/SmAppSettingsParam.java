@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
 public class SmAppSettingsParam {
 
     protected String param;
-    protected String type;
+    protected String value;
     protected String details;
 
     public String getParam() {
@@ -24,12 +24,12 @@ public class SmAppSettingsParam {
         this.param = value;
     }
 
-    public String getType() {
-        return type;
+    public String getValue() {
+        return value;
     }
 
-    public void setType(String value) {
-        this.type = value;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getDetails() {
