@@ -148,7 +148,11 @@ public class GetSmLogsCommand extends AbstractSMSCommand {
 					&& !verifyLogDumpPathDirectory.isDirectory()) {
 				// path does not exist
 				try {
-					verifyLogDumpPathDirectory.mkdirs();
+					if (!verifyLogDumpPathDirectory.mkdirs()
+							&& !verifyLogDumpPathDirectory.isDirectory()) {
+						throw new IOException("Could not create directory "
+								+ verifyLogDumpPathDirectory.getPath());
+					}
 				} catch (Exception e) {
 					throw new CLIException(e.getLocalizedMessage(), e);
 				}
