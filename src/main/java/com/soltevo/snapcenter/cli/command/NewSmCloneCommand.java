@@ -26,6 +26,9 @@ import com.soltevo.spl.common.restclient.context.SMSRestInvocationContext;
 import com.soltevo.spl.common.utils.HostInfoUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -104,11 +107,14 @@ public class NewSmCloneCommand extends AbstractSMSCommand {
 				xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 				// Parse failures from the reader or the unmarshaller surface as XMLStreamException
 				// or JAXBException and are rethrown below.
-				XMLStreamReader cloneSpecReader = xmlInputFactory
-						.createXMLStreamReader(new StreamSource(new File(cloneSpecfile)));
+				OracleCloneSpecification oracleCloneSpecification;
+				try (InputStream cloneSpecStream = new FileInputStream(new File(cloneSpecfile))) {
+					XMLStreamReader cloneSpecReader = xmlInputFactory
+							.createXMLStreamReader(new StreamSource(cloneSpecStream));
 
-				OracleCloneSpecification oracleCloneSpecification = (OracleCloneSpecification) unmarshaller
-						.unmarshal(cloneSpecReader);
+					oracleCloneSpecification = (OracleCloneSpecification) unmarshaller
+							.unmarshal(cloneSpecReader);
+				}
 				// The specification is checked before anything is taken from it, so a rejected
 				// file sets neither the backup name nor the specification on the parameters.
 				OracleCloneSpecificationValidationUtil.validateCloneSpec(oracleCloneSpecification);
@@ -118,8 +124,8 @@ public class NewSmCloneCommand extends AbstractSMSCommand {
 				setBackupName(oracleCloneSpecification.getBackupname());
 				// set the unmarshalled objects to smoCloneParameters
 				smoCloneParameters.setOracleCloneSpecification(oracleCloneSpecification);
-			} catch (JAXBException | XMLStreamException e) {
-				// JAXB and StAX errors are both reported under one localized message, with the
+			} catch (JAXBException | XMLStreamException | IOException e) {
+				// JAXB, StAX and read errors are all reported under one localized message, with the
 				// cause kept.
 				throw new CLIException(
 						MessageBundle.localizeMessage(CLIMsgKey.CLI_NEWSMCLONE_UNABLE_TO_PARSE_CLONE_SPEC_FILE), e);
