@@ -83,8 +83,11 @@ public class OpenSmConnectionCommand extends AbstractSMSCommand {
 		if (StringUtils.isBlank(roleName)) {
 			ProgressBar progressBar = ProgressBarUtil
 					.createAndStartProgressBar(MessageBundle.localizeMessage(CLIMsgKey.CLI_PROGRESSBAR_VALIDATING_ROLENAME));
-			validateRoleName();
-			ProgressBarUtil.stopProgressBar(progressBar);
+			try {
+				validateRoleName();
+			} finally {
+				ProgressBarUtil.stopProgressBar(progressBar);
+			}
 		}
 	}
 
