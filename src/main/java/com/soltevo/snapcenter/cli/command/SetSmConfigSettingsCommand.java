@@ -101,6 +101,9 @@ public class SetSmConfigSettingsCommand extends AbstractSMSCommand {
         Set<String> configurationParameters = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
         for (Map<String, String> configs : configSettingsList) {
             String keyName = configs.get(CONFIGSETTINGS_KEYSTRING);
+            if (keyName == null) {
+                continue;
+            }
             if (configurationParameters.contains(keyName)) {
                 throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_CONFIGSETTINGS_DUPLICATE_CONFIGS));
             } else
