@@ -74,8 +74,10 @@ public class CommandMapperImpl implements CommandMapperInterface {
             commandClassMapBuilder = (ClassMapBuilder<?, ?>) method.invoke(null, mapperFactory);
         } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException
                 | InvocationTargetException e) {
-            // Lookup and invocation failures are only logged at debug level, and null is returned.
+            // Lookup and invocation failures are logged at debug level and rethrown with their cause.
             CLIUtils.writeToLog(e.getLocalizedMessage(), logger, CLIUtils.LogLevel.DEBUG);
+            throw new IllegalStateException("Unable to build class map for command "
+                    + cmdObj.getClass().getSimpleName(), e);
         }
 
         return commandClassMapBuilder;
