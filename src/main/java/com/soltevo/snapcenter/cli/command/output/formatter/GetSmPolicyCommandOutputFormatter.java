@@ -242,19 +242,13 @@ public class GetSmPolicyCommandOutputFormatter implements CommandOutputFormatter
             new Object[] { smBackupPolicy.isApplySnapMirrorUpdate() }));
         backupPolicyParametersOutput.append(CLIUtils.NEW_LINE);
 
-        // The retry count is shown only when SnapMirror or SnapVault update is enabled, and the
-        // one value covers both kinds of update.
-        if (smBackupPolicy.isApplySnapMirrorUpdate() || smBackupPolicy.isApplySnapvaultUpdate()) {
-            backupPolicyParametersOutput.append(MessageBundle.localizeMessage(CLIMsgKey.CLI_GETSMPOLICY_TEXTVIEW_SNAPMIRRORUPDATEERRORRETRYCOUNT,
-                new Object[] { CLIUtils.getStringValue(smBackupPolicy.getMirrorVaultUpdateRetryCount().toString()) }));
-            backupPolicyParametersOutput.append(CLIUtils.NEW_LINE);
-        }
-
         backupPolicyParametersOutput.append(MessageBundle.localizeMessage(CLIMsgKey.CLI_GETSMPOLICY_TEXTVIEW_SNAPVAULTUPDATEENABLED,
             new Object[] { smBackupPolicy.isApplySnapvaultUpdate() }));
 
         backupPolicyParametersOutput.append(CLIUtils.NEW_LINE);
 
+        // The retry count is shown only when SnapMirror or SnapVault update is enabled, and the
+        // one value covers both kinds of update.
         if (smBackupPolicy.isApplySnapMirrorUpdate() || smBackupPolicy.isApplySnapvaultUpdate()) {
             backupPolicyParametersOutput.append(MessageBundle.localizeMessage(CLIMsgKey.CLI_GETSMPOLICY_TEXTVIEW_SNAPMIRRORUPDATEERRORRETRYCOUNT,
                 new Object[] { CLIUtils.getStringValue(smBackupPolicy.getMirrorVaultUpdateRetryCount().toString()) }));
