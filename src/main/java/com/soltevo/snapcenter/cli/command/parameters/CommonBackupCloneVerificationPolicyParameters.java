@@ -91,7 +91,9 @@ public class CommonBackupCloneVerificationPolicyParameters implements ParameterI
   private List< ScheduleType > listVerificationScheduleTypes = new ArrayList<>();
 
   public List< String > getScheduleType() {
-    scheduleFrequency.add( ScheduleType.NONE.toString() );
+    if ( !scheduleFrequency.contains( ScheduleType.NONE.toString() ) ) {
+      scheduleFrequency.add( ScheduleType.NONE.toString() );
+    }
     return scheduleFrequency;
   }
 
