@@ -20,8 +20,8 @@ public class SMORestoreParameters implements ParameterInterface {
     public static final String PARAMETER_ORACLE_FULL_RESTORE = "-OracleFullRestore";
     public static final String PARAMETER_ORACLE_TABLESPACES = "-OracleTablespaces";
     public static final String PARAMETER_ORACLE_PLUGGABLE_DATABASES = "-OraclePluggableDatabases";
-    public static final String PARAMETER_OPEN_TABLESPACE_AFTER_RECOVERY = "-OracleOpenTablespaceAfterRecovery";
-    public static final String PARAMETER_OPEN_PLUGGABLE_DATABASE_AFTER_RECOVERY = "-OracleOpenPluggableDatabaseAfterRecovery";
+    public static final String PARAMETER_OPEN_TABLESPACE_AFTER_RECOVERY = "-OracleOpenTablespacesAfterRecovery";
+    public static final String PARAMETER_OPEN_PLUGGABLE_DATABASE_AFTER_RECOVERY = "-OracleOpenPluggableDatabasesAfterRecovery";
 
     @Parameter(names = "-OracleControlFileRestore", descriptionKey = "cli.restoresmbackup.command.oracleControlFileRestore.option.description")
     private boolean oracleControlFileRestore;
