@@ -70,9 +70,10 @@ public class CloneCommandParametersValidationUtil {
     }
 
     private static void validateForRecoveryOptions(SMOCloneParameters smoCloneParams) throws CLIException {
-        // Fails only when SCN and time are both given and until-cancel is off. A single option, or
-        // all three together, passes.
-        if (smoCloneParams.getOracleUntilScn() != null && (smoCloneParams.getOracleUntilTime() != null) && !(smoCloneParams.isOracleUntilCancel())) {
+        // Fails when more than one of SCN, time and until-cancel is given. A single option, or
+        // none, passes.
+        if ((smoCloneParams.getOracleUntilScn() != null ? 1 : 0) + (smoCloneParams.getOracleUntilTime() != null ? 1 : 0)
+                + (smoCloneParams.isOracleUntilCancel() ? 1 : 0) > 1) {
             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_NEWSMCLONE_ORACLE_NOT_A_VALID_CONFIGURATION_FOR_RECOVERY));
         } else {
             // Verify that archival log paths are not empty

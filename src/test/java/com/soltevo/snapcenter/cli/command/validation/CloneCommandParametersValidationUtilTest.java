@@ -60,12 +60,10 @@ public class CloneCommandParametersValidationUtilTest {
             p.setOracleUntilScn(2400100L);
             p.setOracleUntilTime(new Date());
         }, CLIMsgKey.CLI_NEWSMCLONE_ORACLE_NOT_A_VALID_CONFIGURATION_FOR_RECOVERY);
-        // With until-cancel as well, an SCN and a time are accepted together.
-        validated(p -> {
+        assertFails(p -> {
             p.setOracleUntilScn(2400100L);
-            p.setOracleUntilTime(new Date());
             p.setOracleUntilCancel(true);
-        });
+        }, CLIMsgKey.CLI_NEWSMCLONE_ORACLE_NOT_A_VALID_CONFIGURATION_FOR_RECOVERY);
         assertFails(p -> p.setAlternateArchiveLogPaths(Arrays.asList("/arch", "")), CLIMsgKey.CLI_NEWSMCLONE_ORACLE_ALTERNATE_ARCHIVE_LOG_PATH_CANNOT_BE_EMPTY);
         for (Consumer<SMOCloneParameters> untilPoint : Arrays.<Consumer<SMOCloneParameters>>asList(p -> p.setOracleUntilScn(1L),
                 p -> p.setOracleUntilTime(new Date()), p -> p.setOracleUntilCancel(true))) {
