@@ -178,12 +178,15 @@ public class DataSetCommandParametersValidationUtil {
                     if (!CLIUtils.isEmpty(policyVsScheduleTypeMap.get(policyName))) {
 
                         //eliminate the duplicates and then compare
-                        CLIUtils.removeDuplicateEntriesFromList(policyVsScheduleTypeMapOfOptionSchedules.get(policyName));
+                        if (policyVsScheduleTypeMapOfOptionSchedules.get(policyName) != null) {
+                            CLIUtils.removeDuplicateEntriesFromList(policyVsScheduleTypeMapOfOptionSchedules.get(policyName));
+                        }
 
                         // After de-duplication, equal size plus containsAll means the options name
                         // exactly the policy's schedule types. For example, a policy with DAILY
                         // and WEEKLY but only a DAILY option gives sizes 1 and 2 and is rejected.
-                        if (policyVsScheduleTypeMapOfOptionSchedules.get(policyName).size() == policyVsScheduleTypeMap.get(policyName).size()
+                        if (policyVsScheduleTypeMapOfOptionSchedules.get(policyName) != null
+                                && policyVsScheduleTypeMapOfOptionSchedules.get(policyName).size() == policyVsScheduleTypeMap.get(policyName).size()
                                 && policyVsScheduleTypeMap.get(policyName).containsAll(policyVsScheduleTypeMapOfOptionSchedules.get(policyName))) {
                         } else {
                             throw new CLIException(MessageBundle.localizeMessage(
