@@ -370,7 +370,7 @@ public class OracleCloneSpecificationValidationUtil {
             }
 
             for (Redogroup rg : redogroups) {
-                if (rg.getTotalSize().getValue() <= 0) {
+                if (rg.getTotalSize() == null || rg.getTotalSize().getValue() <= 0) {
                     constructAndThrowExceptionForOracleCloneSpecValidationError(MessageBundle.localizeMessage(
                             CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUP_TOTAL_SIZE_SHOULD_BE_GREATER_THAN_ZERO));
                 }
