@@ -387,8 +387,13 @@ public class PolicyCommandParametersValidationUtil {
                     case FULL:
                         // Under FULL scope each schedule type may carry at most two entries, one
                         // DATA and one LOG, since FULL entries were already rejected during
-                        // parsing. More than two is reported as duplicate arguments.
+                        // parsing. More than two, or two of the same scope, is reported as
+                        // duplicate arguments.
                         if (mapEntryOfScheduleTypeAndRetentionSettingsParameters.getValue().size() > EXPECTED_ARGUMENT_COUNT_FOR_ORACLEBACKUPSCOPE_FULL) {
+                            throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_SMPOLICY_DUPLICATE_RETENTION_SETTINGS_ARGUMENTS));
+                        } else if (mapEntryOfScheduleTypeAndRetentionSettingsParameters.getValue().size() == EXPECTED_ARGUMENT_COUNT_FOR_ORACLEBACKUPSCOPE_FULL
+                                && mapEntryOfScheduleTypeAndRetentionSettingsParameters.getValue().get(0).getOracleBackupScope()
+                                        .equals(mapEntryOfScheduleTypeAndRetentionSettingsParameters.getValue().get(1).getOracleBackupScope())) {
                             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_SMPOLICY_DUPLICATE_RETENTION_SETTINGS_ARGUMENTS));
                         } else if (mapEntryOfScheduleTypeAndRetentionSettingsParameters.getValue()
                                 .size() == SINGLE_ARGUMENT_COUNT_FOR_ORACLEBACKUPSCOPE_FULL) {
