@@ -231,12 +231,11 @@ public class SmsBackupValidationHelper {
         && StringUtils.isNotBlank(backup.getBackupId())
         && StringUtils.isNotBlank(backup.getBackupName())
         && StringUtils.isNotBlank(backup.getBackupType())) {
-      // Either the type contains backupType and the ids match ignoring case, or the names match
-      // ignoring case. A name match alone passes, whatever the type. A null requested id never
-      // matches.
-      if ((backup.getBackupType().toLowerCase().contains(backupType.toLowerCase())
-              && backup.getBackupId().equalsIgnoreCase(req.getBackupId()))
-          || backup.getBackupName().equalsIgnoreCase(req.getBackupName())) validBackup = true;
+      // The type must contain backupType, and either the ids or the names must match ignoring
+      // case. A null requested id never matches.
+      if (backup.getBackupType().toLowerCase().contains(backupType.toLowerCase())
+          && (backup.getBackupId().equalsIgnoreCase(req.getBackupId())
+              || backup.getBackupName().equalsIgnoreCase(req.getBackupName()))) validBackup = true;
     }
     return validBackup;
   }
