@@ -12,6 +12,7 @@ import com.soltevo.snapcenter.cli.exception.CLIException;
 import com.soltevo.snapcenter.cli.logging.CLIMsgKey;
 import com.soltevo.snapcenter.cli.utils.CLIUtils;
 
+import java.nio.file.Paths;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,11 @@ public class SmsCommandArgumentsValidationUtil {
 	private static final String PRE_POST_SCRIPT_PATH_FOR_SMO = "/var/opt/snapcenter/spl/scripts/";
 
 	private SmsCommandArgumentsValidationUtil() {
+	}
+
+	private static boolean isInsideSmoScriptPath(String path) {
+		return path.startsWith(PRE_POST_SCRIPT_PATH_FOR_SMO)
+				&& Paths.get(path).normalize().startsWith(Paths.get(PRE_POST_SCRIPT_PATH_FOR_SMO));
 	}
 
 	private static ExtendedGenericLogger logger = LoggerFactory
@@ -104,14 +110,15 @@ public class SmsCommandArgumentsValidationUtil {
 		if (pluginCode.equals(PluginCode.SCO)) {
 			// The pre path is checked before the post path, so only the first bad path is
 			// reported, and a null path is allowed. The prefix ends in a slash, so
-			// "/var/opt/snapcenter/spl/scriptsX" fails.
+			// "/var/opt/snapcenter/spl/scriptsX" fails, and so does a path whose ".." parts lead out
+			// of the directory.
 			if (prePostScriptParams.getPreScriptPath() != null
-					&& !prePostScriptParams.getPreScriptPath().startsWith(PRE_POST_SCRIPT_PATH_FOR_SMO)) {
+					&& !isInsideSmoScriptPath(prePostScriptParams.getPreScriptPath())) {
 				throw new IllegalArgumentException(
 						MessageBundle.localizeMessage(CLIMsgKey.CLI_SMO_PRE_SCRIPT_PATH_SHOULD_BE_INSIDE_PATH,
 								prePostScriptParams.getPreScriptPath()));
 			} else if (prePostScriptParams.getPostScriptPath() != null
-					&& !prePostScriptParams.getPostScriptPath().startsWith(PRE_POST_SCRIPT_PATH_FOR_SMO)) {
+					&& !isInsideSmoScriptPath(prePostScriptParams.getPostScriptPath())) {
 				throw new IllegalArgumentException(
 						MessageBundle.localizeMessage(CLIMsgKey.CLI_SMO_POST_SCRIPT_PATH_SHOULD_BE_INSIDE_PATH,
 								prePostScriptParams.getPostScriptPath()));
@@ -152,9 +159,8 @@ public class SmsCommandArgumentsValidationUtil {
 			if (StringUtils
 					.isNotEmpty(verificatoinPrePostScriptMap
 							.get("preScriptPath".toLowerCase()))
-					&& !verificatoinPrePostScriptMap
-							.get("preScriptPath".toLowerCase())
-							.startsWith(PRE_POST_SCRIPT_PATH_FOR_SMO)) {
+					&& !isInsideSmoScriptPath(verificatoinPrePostScriptMap
+							.get("preScriptPath".toLowerCase()))) {
 				throw new IllegalArgumentException(
 						MessageBundle.localizeMessage(CLIMsgKey.CLI_SMO_PRE_SCRIPT_PATH_SHOULD_BE_INSIDE_PATH,
 								verificatoinPrePostScriptMap
@@ -169,8 +175,7 @@ public class SmsCommandArgumentsValidationUtil {
 						"preScriptPath"));
 			} else if (StringUtils
 							.isNotEmpty(verificatoinPrePostScriptMap.get("postScriptPath".toLowerCase()))
-					&& !verificatoinPrePostScriptMap.get("postScriptPath".toLowerCase())
-							.startsWith(PRE_POST_SCRIPT_PATH_FOR_SMO)) {
+					&& !isInsideSmoScriptPath(verificatoinPrePostScriptMap.get("postScriptPath".toLowerCase()))) {
 				throw new IllegalArgumentException(
 						MessageBundle.localizeMessage(CLIMsgKey.CLI_SMO_POST_SCRIPT_PATH_SHOULD_BE_INSIDE_PATH,
 								verificatoinPrePostScriptMap.get("postScriptPath".toLowerCase())));
