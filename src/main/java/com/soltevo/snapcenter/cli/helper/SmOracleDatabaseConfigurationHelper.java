@@ -130,6 +130,7 @@ public class SmOracleDatabaseConfigurationHelper {
 		// DATABASE_OR_ASM_DEFAULT_PORT.
 		smOracleDb.setDatabasePort(dbPort);
 		smOracleDb.setAsmPort(asmPort);
+		smOracleDb.setRmanCatalogTnsName(tnsName);
 		appObjs.getSmObject().add(smOracleDb);
 		smValidateObjectCredentialRequest.setAppObjects(appObjs);
 
