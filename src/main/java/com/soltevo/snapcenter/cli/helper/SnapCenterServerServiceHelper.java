@@ -161,33 +161,35 @@ public class SnapCenterServerServiceHelper {
 
 		SmGetJobStatusResponse smGetJobStatusResponse = null;
 		SmJob smJob = null;
-		// Polls until the first returned job is neither RUNNING nor QUEUED; any other status ends
-		// the loop.
-		do {
+		try {
+			// Polls until the first returned job is neither RUNNING nor QUEUED; any other status ends
+			// the loop.
+			do {
 
-			// Stop polling for the duration of the polling interval
-			try {
-				// The sleep comes before each request, including the first, so even an already
-				// finished job costs one full interval.
-				Thread.sleep(jobStatusPollingTimeInterval);
-			} catch (InterruptedException e) {
-				// Wrap the exception in a CLIException and re-throw it so that
-				// the command as failed.
-				throw new CLIException(e.getLocalizedMessage());
-			}
+				// Stop polling for the duration of the polling interval
+				try {
+					// The sleep comes before each request, including the first, so even an already
+					// finished job costs one full interval.
+					Thread.sleep(jobStatusPollingTimeInterval);
+				} catch (InterruptedException e) {
+					// Wrap the exception in a CLIException and re-throw it so that
+					// the command as failed.
+					throw new CLIException(e.getLocalizedMessage());
+				}
 
-			// Make a job status request call to the server
-			smGetJobStatusResponse = makeRestCallToSnapCenterServer(smsRestInvocationContext);
-			// Only the first job in the response is examined.
-			smJob = smGetJobStatusResponse.getJobs().getSmJob().iterator().next();
+				// Make a job status request call to the server
+				smGetJobStatusResponse = makeRestCallToSnapCenterServer(smsRestInvocationContext);
+				// Only the first job in the response is examined.
+				smJob = smGetJobStatusResponse.getJobs().getSmJob().iterator().next();
 
-		} while (smJob != null && (smJob.getStatus().equals(SmJobStatus.RUNNING) || smJob.getStatus().equals(SmJobStatus.QUEUED)));
+			} while (smJob != null && (smJob.getStatus().equals(SmJobStatus.RUNNING) || smJob.getStatus().equals(SmJobStatus.QUEUED)));
+		} finally {
+			// Stop the progress bar
+			ProgressBarUtil.stopProgressBar(progressBar);
 
-		// Stop the progress bar
-		ProgressBarUtil.stopProgressBar(progressBar);
-
-		// Turn on logging of request and response objects if it was on before.
-		setRequestAndResponseLogLevel(logLevelBeforePolling);
+			// Turn on logging of request and response objects if it was on before.
+			setRequestAndResponseLogLevel(logLevelBeforePolling);
+		}
 
 		// If there is an error, write out an error message with the job status
 		// else return
