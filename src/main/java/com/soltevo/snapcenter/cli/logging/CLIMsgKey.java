@@ -455,6 +455,7 @@ public enum CLIMsgKey implements MessageKey {
     CLI_GETSVMPREFERREDDATAPATH_TABLE_SVM_HEADER("cli.getsvmpreferreddatapath.table.svm.header"),
     CLI_HELP_COMMAND_NAME("cli.help.command.name"),
     CLI_HELP_COMMAND_USAGE("cli.help.command.usage"),
+    CLI_HELP_MANPAGE_NOT_SHOWN("cli.help.manpage.not.shown"),
     CLI_HOST_RESOURCE_MAPPING_DUPLICATE_HOST("cli.hostResourceMapping.duplicate.host"),
     CLI_HOST_RESOURCE_MAPPING_DUPLICATE_RESOURCES("cli.hostResourceMapping.duplicate.resources"),
     CLI_HOST_RESOURCE_MAPPING_FOR_SMO_RESOURCE_TYPE_SHOULD_BE_ORACLE_DATABASE("cli.hostResourceMapping.for.smo.resourceType.should.be.oracle.database"),

@@ -1,7 +1,10 @@
 package com.soltevo.snapcenter.cli.startup;
 
+import com.soltevo.common.logging.MessageBundle;
 import com.soltevo.smcore.loader.logger.ExtendedGenericLogger;
 import com.soltevo.smcore.loader.logger.LoggerFactory;
+import com.soltevo.snapcenter.cli.exception.CLIException;
+import com.soltevo.snapcenter.cli.logging.CLIMsgKey;
 import com.soltevo.spl.common.utils.ApplicationHome;
 
 import java.io.File;
@@ -20,6 +23,14 @@ public class ManPageInvocator implements Runnable {
 
     private ExtendedGenericLogger logger = LoggerFactory.getExtendedClassAwareLogger(ManPageInvocator.class);
     private String commandName;
+    /**
+     * Set when man could not be run; the thread that started this one reports it.
+     */
+    private CLIException failure;
+
+    public CLIException getFailure() {
+        return failure;
+    }
 
     @Override
     public void run() {
@@ -56,8 +67,9 @@ public class ManPageInvocator implements Runnable {
             // Blocks until man exits. Its exit code is ignored.
             process.waitFor();
         } catch (InterruptedException | IOException e) {
-            // Failures are only logged at debug level; nothing is shown to the user.
+            // Failures are logged at debug level and kept for the caller, which reports them.
             logger.debug(e.getLocalizedMessage(), e);
+            failure = new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_HELP_MANPAGE_NOT_SHOWN, commandName), e);
         }
 
     }

@@ -416,7 +416,7 @@ public class CommandParserImpl implements CommandParserInterface {
 	 * This method invokes the man page for the command that is passed as an input.
 	 * @param commandName Name of the command for which usage is printed.
 	 */
-	private void showManPage( String commandName )
+	private void showManPage( String commandName ) throws CLIException
 	{
 		ManPageInvocator manPageInvocator = new ManPageInvocator(commandName);
 		// The man page runs on its own thread, but join below makes the caller wait until it
@@ -430,6 +430,9 @@ public class CommandParserImpl implements CommandParserInterface {
 			manThread.join();
 		} catch(InterruptedException e) {
 			logger.debug("Man Page Invocation Interruption Error: " + e.getLocalizedMessage(), e );
+		}
+		if (manPageInvocator.getFailure() != null) {
+			throw manPageInvocator.getFailure();
 		}
 	}
 }
