@@ -187,7 +187,8 @@ public class CLIUtils {
         if (console == null) {
             return readLineFromStdin(format, args);
         }
-        return new String(console.readPassword(format, args));
+        char[] password = console.readPassword(format, args);
+        return password == null ? null : new String(password);
     }
 
     public static void promptUserToContinue(final String userMessage) throws CLIException {
@@ -197,7 +198,7 @@ public class CLIUtils {
         // Input is trimmed and compared case-insensitively. Y or Yes continues; N, No or an empty
         // line aborts with a CLIException. Anything else prompts again, with no limit on retries.
         while (true) {
-            String userInputTrimmed = userInput.trim();
+            String userInputTrimmed = userInput == null ? "" : userInput.trim();
             if (userInputTrimmed.equalsIgnoreCase("Y") || userInputTrimmed.equalsIgnoreCase("Yes")) {
                 break;
             } else if (userInputTrimmed.equalsIgnoreCase("N") || userInputTrimmed.equalsIgnoreCase("No") || userInputTrimmed.isEmpty()) {
