@@ -405,10 +405,14 @@ public class SmoCloneCliUtil {
             SmsBackupValidationHelper smsBackupValidationHelper = new SmsBackupValidationHelper(
                     createSmOracleCloneSpecCmd.getSnapCenterServerServiceHelper());
             ProgressBar progressBar = ProgressBarUtil.createAndStartProgressBar("Fetching secondary backup details ");
-            SmGetArchivedDetailsResponse smGetArchivedDetailsResponse = smsBackupValidationHelper.getSecondaryBackupDetails(
-                    createSmOracleCloneSpecCmd.getBackupId(), createSmOracleCloneSpecCmd.getAppObjectId(),
-                    createSmOracleCloneSpecCmd.getAppPluginCode(), true);
-            ProgressBarUtil.stopProgressBar(progressBar);
+            SmGetArchivedDetailsResponse smGetArchivedDetailsResponse;
+            try {
+                smGetArchivedDetailsResponse = smsBackupValidationHelper.getSecondaryBackupDetails(
+                        createSmOracleCloneSpecCmd.getBackupId(), createSmOracleCloneSpecCmd.getAppObjectId(),
+                        createSmOracleCloneSpecCmd.getAppPluginCode(), true);
+            } finally {
+                ProgressBarUtil.stopProgressBar(progressBar);
+            }
             SecondaryConfiguration secondaryConfigurationForDatafiles = createSecondaryConfiguration(
                     smGetArchivedDetailsResponse.getArchivedDetails());
             storageMapping.setSecondaryConfigurationDatafiles(secondaryConfigurationForDatafiles);
