@@ -78,10 +78,14 @@ public class GetSmSecondaryDetailsCommand extends AbstractSMSCommand{
                 // only the app object type is set.
                 if (StringUtils.isNotBlank(getBackupId())) {
                     ProgressBar progressBar = ProgressBarUtil.createAndStartProgressBar("Validating backup details ");
-                    boolean isValidOracleBackup = smsBackupValidationHelper.checkIfValidOracleBackup(backupId, null, appObjectId, true);
-                    // The bar is stopped before the result is tested, so it stops whether the
-                    // check passes or fails.
-                    ProgressBarUtil.stopProgressBar(progressBar);
+                    boolean isValidOracleBackup;
+                    try {
+                        isValidOracleBackup = smsBackupValidationHelper.checkIfValidOracleBackup(backupId, null, appObjectId, true);
+                    } finally {
+                        // The bar is stopped before the result is tested, so it stops whether the
+                        // check passes, fails or throws.
+                        ProgressBarUtil.stopProgressBar(progressBar);
+                    }
                     if (!isValidOracleBackup) {
                         // Arguments are the backup id and then the app object id, in the order the
                         // message key expects.
