@@ -150,8 +150,9 @@ public class GetSmLogsCommand extends AbstractSMSCommand {
 				try {
 					if (!verifyLogDumpPathDirectory.mkdirs()
 							&& !verifyLogDumpPathDirectory.isDirectory()) {
-						throw new IOException("Could not create directory "
-								+ verifyLogDumpPathDirectory.getPath());
+						throw new IOException(MessageBundle.localizeMessage(
+								CLIMsgKey.CLI_GETSMLOGS_PATH_DIRECTORY_NOT_CREATED,
+								new Object[] { verifyLogDumpPathDirectory.getPath() }));
 					}
 				} catch (Exception e) {
 					throw new CLIException(e.getLocalizedMessage(), e);

@@ -345,6 +345,7 @@ public enum CLIMsgKey implements MessageKey {
     CLI_GETSMLOGS_NOTHING_WAS_SPECIFIED_TO_FETCH_LOGS("cli.getsmlogs.nothing.was.specified.to.fetch.logs"),
     CLI_GETSMLOGS_PATH_ALREADY_EXISTS("cli.getsmlogs.path.already.exists"),
     CLI_GETSMLOGS_PATH_CANNOT_BE_EMPTY("cli.getsmlogs.path.cannot.be.empty"),
+    CLI_GETSMLOGS_PATH_DIRECTORY_NOT_CREATED("cli.getsmlogs.path.directory.not.created"),
     CLI_GETSMLOGS_USING_HOST_FOR_FETCHING_PLUGIN_LOGS("cli.getsmlogs.using.host.for.fetching.plugin.logs"),
     CLI_GETSMLOGS_USING_LOCALHOST_AS_DEFAULT_FOR_FETCHING_PLUGIN_LOGS("cli.getsmlogs.using.localhost.as.default.for.fetching.plugin.logs"),
     CLI_GETSMORACLEDATABASECONFIGURATION_COMMAND_APP_OBJECT_ID_OPTION_DESCRIPTION("cli.getsmoracledatabaseconfiguration.command.appObjectId.option.description"),
