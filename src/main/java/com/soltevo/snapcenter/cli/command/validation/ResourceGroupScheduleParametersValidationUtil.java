@@ -19,10 +19,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
@@ -48,7 +46,7 @@ public class ResourceGroupScheduleParametersValidationUtil {
 
     /**
      * Builds one ResourceGroupScheduleParameters object per schedule map, in input order, and
-     * validates it. Every policy that has schedule types must be given a schedule.
+     * validates it.
      *
      * @param schedules               the schedule maps of the -Schedules option
      * @param policyVsScheduleTypeMap the schedule types of each selected policy, keyed by policy name
@@ -65,7 +63,6 @@ public class ResourceGroupScheduleParametersValidationUtil {
         CLIUtils.writeToLog("Processing Schedule Parameters " + schedules, logger, CLIUtils.LogLevel.DEBUG);
 
         List<ResourceGroupScheduleParameters> scheduleParametersList = new ArrayList<>();
-        Set<String> policiesWithSchedule = new HashSet<>();
         for (Map<String, String> schedule : schedules) {
             String policyName = schedule.get(CustomStringToSchedulesMapConverter.POLICY_NAME);
             if (StringUtils.isBlank(policyName)) {
@@ -90,16 +87,6 @@ public class ResourceGroupScheduleParametersValidationUtil {
             PolicyCommandParametersValidationUtil.processAndValidateCommonBackupCloneVerificationPolicyParameters(scheduleParameters);
 
             scheduleParametersList.add(scheduleParameters);
-            policiesWithSchedule.add(policyName);
-        }
-
-        // A policy with schedule types but no schedule entry would reach the coverage check of
-        // validateAndBuildPolicyAndSchedules without any option schedule types.
-        for (Map.Entry<String, List<SmSchedulerType>> policyVsScheduleTypes : policyVsScheduleTypeMap.entrySet()) {
-            if (!CLIUtils.isEmpty(policyVsScheduleTypes.getValue()) && !policiesWithSchedule.contains(policyVsScheduleTypes.getKey())) {
-                throw new CLIException(
-                        MessageBundle.localizeMessage(CLIMsgKey.CLI_SCHEDULES_MAPPING_SHOULD_BE_DEFINED_FOR_ALL_THE_POLICIES_WHICH_CONTAINS_SCHEDULE_TYPES));
-            }
         }
         return scheduleParametersList;
     }

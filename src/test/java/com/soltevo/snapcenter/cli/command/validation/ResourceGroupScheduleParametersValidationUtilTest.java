@@ -122,14 +122,6 @@ public class ResourceGroupScheduleParametersValidationUtilTest {
     }
 
     @Test
-    public void refusesPolicyWithScheduleTypesButNoSchedule() {
-        Map<String, List<SmSchedulerType>> policyVsScheduleTypeMap = policyP();
-        policyVsScheduleTypeMap.put("Other", Collections.singletonList(SmSchedulerType.DAILY));
-        assertFails(schedule("scheduletype", "daily"), policyVsScheduleTypeMap,
-                CLIMsgKey.CLI_SCHEDULES_MAPPING_SHOULD_BE_DEFINED_FOR_ALL_THE_POLICIES_WHICH_CONTAINS_SCHEDULE_TYPES);
-    }
-
-    @Test
     public void refusesBadStartAndEndTimes() {
         assertFails(schedule("scheduletype", "daily", "starttime", "2030-02-30 10:00:00"),
                 CLIMsgKey.CLI_OPTION_VALUE_TO_DATE_TIME_CONVERSION_FAILED, "\"starttime\"", "\"2030-02-30 10:00:00\"");
