@@ -65,6 +65,8 @@ public class BackupsTest extends StandInServerTestSupport {
 
         assertTrue(output("Get-SmSecondaryDetails", "-BackupId", id, "-AppObjectId", PROD).contains("| svm1:prod_data | svm9:prod_vault |"));
 
+        assertFails("Backup prodlogs is not an Oracle data backup", "Restore-SmBackup", "-AppObjectId", PROD, "-BackupName", "prodlogs", "-OracleFullRestore");
+
         output("Remove-SmBackup", "-BackupNames", "prodlogs", "-WaitForCompletion");
         assertTrue(!output("Get-SmBackup").contains("prodlogs"));
     }

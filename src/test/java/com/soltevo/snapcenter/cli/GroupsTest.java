@@ -69,6 +69,8 @@ public class GroupsTest extends StandInServerTestSupport {
         assertFails("daily", "Add-SmResourceGroup", "-ResourceGroupName", "bad", "-Resources", PROD, "-Policies", "weekly", "-Schedules",
                 "{policyname=daily,scheduletype=daily,starttime=2030-01-01 02:00:00}");
         assertFails("nosuch", "Add-SmResourceGroup", "-ResourceGroupName", "bad", "-Resources", PROD, "-Policies", "nosuch");
+        assertFails("Schedules must be given for every schedule type", "Add-SmResourceGroup", "-ResourceGroupName", "bad", "-Resources", PROD,
+                "-Policies", "hourly,weekly", "-Schedules", HOURLY);
 
         output("Add-SmResourceGroup", "-ResourceGroupName", "twice", "-Resources", PROD, "-Policies", "daily");
         assertFails("The resource group 'twice' already exists.", "Add-SmResourceGroup", "-ResourceGroupName", "twice", "-Resources", PROD, "-Policies", "daily");

@@ -205,6 +205,7 @@ public class OracleCloneSpecificationValidationUtilTest {
         assertFails(spec -> redoGroups(spec).clear(), CLIMsgKey.CLI_ORACLE_CLONESPEC_REDO_LOGS_CONFIGURATION_NOT_SPECIFIED);
         assertFails(spec -> redoGroups(spec).remove(2), CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUPS_SHOULD_BE_MINIMUM_THREE);
         assertFails(spec -> redoGroups(spec).get(2).getTotalSize().setValue(0), CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUP_TOTAL_SIZE_SHOULD_BE_GREATER_THAN_ZERO);
+        assertFails(spec -> redoGroups(spec).get(2).setTotalSize(null), CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUP_TOTAL_SIZE_SHOULD_BE_GREATER_THAN_ZERO);
         assertFails(spec -> redoGroups(spec).get(1).setNumber(0), CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUP_NUMBER_SHOULD_BE_GREATER_THAN_ZERO);
         assertFails(spec -> redoGroups(spec).get(0).getRedologFiles().getRedologFile().clear(),
                 CLIMsgKey.CLI_ORACLE_CLONESPEC_REDOGROUP_SHOULD_HAVE_ATLEAST_ONE_REDOLOG_FILE);

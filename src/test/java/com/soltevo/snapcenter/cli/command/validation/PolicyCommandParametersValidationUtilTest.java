@@ -106,6 +106,8 @@ public class PolicyCommandParametersValidationUtilTest {
         assertFails(() -> retentions(OracleBackupScope.FULL, daily, Arrays.asList(setting("backupscope", "data", "retentioncount", "1"),
                 setting("backupscope", "log", "retentioncount", "2"), setting("backupscope", "log", "retentioncount", "3"))),
                 CLIMsgKey.CLI_SMPOLICY_DUPLICATE_RETENTION_SETTINGS_ARGUMENTS);
+        assertFails(() -> retentions(OracleBackupScope.FULL, daily, Arrays.asList(setting("backupscope", "data", "retentioncount", "1"),
+                setting("backupscope", "data", "retentioncount", "2"))), CLIMsgKey.CLI_SMPOLICY_DUPLICATE_RETENTION_SETTINGS_ARGUMENTS);
     }
 
     @Test
