@@ -119,7 +119,7 @@ public class PoliciesTest extends StandInServerTestSupport {
                 { "ERROR: Backup scope FULL is not valid in -RetentionSettings. Use DATA or LOG.", "-ScheduleType", "Daily",
                         "-OracleBackupScope", "FULL", "-RetentionSettings", "{scheduletype=Daily,backupscope=FULL,retentioncount=5}" },
                 { "This command is not supported for SCU.", "-PluginPolicyType", "SCU" },
-                { "At most two schedule types", "-ScheduleType", "Daily,Weekly" },
+                { "Only one schedule type can be given in -ScheduleType.", "-ScheduleType", "Daily,Weekly" },
                 { "Only one schedule type can be given in -VerificationScheduleType.", "-ScheduleType", "Daily", "-VerificationScheduleType", "Daily,Weekly" },
                 { "Verification is not supported for backups with backup scope LOG.", "-OracleBackupScope", "LOG", "-ScheduleType", "Daily", "-VerificationScheduleType", "Daily" },
                 { "-VerificationScriptOptions requires -VerificationScheduleType.", "-VerificationScriptOptions", "{preScriptPath=/var/opt/snapcenter/spl/scripts/v.sh}" } };

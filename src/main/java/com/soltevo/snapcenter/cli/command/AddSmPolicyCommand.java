@@ -169,14 +169,14 @@ public class AddSmPolicyCommand extends AbstractSMSCommand
 
     /**
      * Enforces the schedule limits and converts the schedule strings into ScheduleType lists on
-     * the shared parameters object. At most two backup schedule entries and one distinct
-     * verification schedule are allowed.
+     * the shared parameters object. At most two backup schedule entries, NONE included, and one
+     * distinct verification schedule are allowed.
      */
     private static void setScheduleTypeListInPolicyParam(CommonBackupCloneVerificationPolicyParameters commonBackupCloneVerificationPolicyParameters) throws CLIException
     {
         // The count is checked before duplicates are removed, so repeated values count toward the
-        // limit. For example, "Daily,Daily,Weekly" has three entries and is rejected, though only
-        // two are distinct.
+        // limit. For example, "Daily,Daily" has three entries with NONE and is rejected, though
+        // only one schedule type is given.
         if (commonBackupCloneVerificationPolicyParameters.getScheduleType().size() > 2)
         {
             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMPOLICY_MULTIPLESCHEDULES_ERROR));

@@ -207,9 +207,8 @@ public class ModifySmPolicyCommand extends AbstractSMSCommand {
     /* private methods */
     private static void setScheduleTypeListInPolicyParam(CommonBackupCloneVerificationPolicyParameters
             commonBackupCloneVerificationPolicyParameters) throws CLIException {
-        // The limit of two is checked before duplicates are removed, so repeated values count:
-        // three entries such as Daily, Daily, Weekly are rejected even though only two of them
-        // differ.
+        // The limit of two, NONE included, is checked before duplicates are removed, so repeated
+        // values count: Daily, Daily and NONE are rejected even though only one type is given.
         if (commonBackupCloneVerificationPolicyParameters.getScheduleType().size() > 2) {
 
             throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_ADDSMPOLICY_MULTIPLESCHEDULES_ERROR));
