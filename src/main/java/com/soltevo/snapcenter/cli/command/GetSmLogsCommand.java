@@ -148,7 +148,12 @@ public class GetSmLogsCommand extends AbstractSMSCommand {
 					&& !verifyLogDumpPathDirectory.isDirectory()) {
 				// path does not exist
 				try {
-					verifyLogDumpPathDirectory.mkdirs();
+					if (!verifyLogDumpPathDirectory.mkdirs()
+							&& !verifyLogDumpPathDirectory.isDirectory()) {
+						throw new IOException(MessageBundle.localizeMessage(
+								CLIMsgKey.CLI_GETSMLOGS_PATH_DIRECTORY_NOT_CREATED,
+								new Object[] { verifyLogDumpPathDirectory.getPath() }));
+					}
 				} catch (Exception e) {
 					throw new CLIException(e.getLocalizedMessage(), e);
 				}
