@@ -231,7 +231,7 @@ public class GetSmBackupDetailsCommand extends AbstractSMSCommand {
         oracleBackupInfo.append(String.format("Backup type: %s", smBackup.getBackupType()));
         oracleBackupInfo.append(CLIUtils.NEW_LINE);
         oracleBackupInfo.append(String.format("Database name/SID: %s", ((SmOracleDb)
-       (SmOracleDb)smOracleBackupComponentInfo.getComponentObject()).getDbSid()));
+       smOracleBackupComponentInfo.getComponentObject()).getDbSid()));
         oracleBackupInfo.append(CLIUtils.NEW_LINE);
         oracleBackupInfo.append(String.format("Database unique name: %s",
                 smOracleDbEnhanced.getDatabaseUniqueName()));

@@ -413,7 +413,7 @@ public class DataSetCommandParametersValidationUtil {
             // such as "abc" in "abc$Policy", is reported as the invalid entry. Empty fields after
             // the first, as in "$$Policy", fail in the switch below.
             if (StringUtils.isEmpty(customSnapshotFormatFields[0])) {
-                customSnapshotFormatFields = (String[]) ArrayUtils.subarray(customSnapshotFormatFields, 1, customSnapshotFormatFields.length);
+                customSnapshotFormatFields = ArrayUtils.subarray(customSnapshotFormatFields, 1, customSnapshotFormatFields.length);
                 for (String splitString : customSnapshotFormatFields) {
                     // Back end accepts all the custom snapshot format in $ and value
                     switch (splitString.toLowerCase()) {
