@@ -40,7 +40,7 @@ public class NewSmBackupCommand extends AbstractSMSCommand {
 	 * check.
 	 */
 	@Parameter(names = "-ResourceGroupName", descriptionKey = "cli.newsmbackup.command.resourcegroup.option.description")
-	private String resourceGroup = new String();
+	private String resourceGroup = "";
 
 	@Parameter(names = "-Resource", descriptionKey = "cli.addsmprotectresource.command.resources.option.description", converter = CustomStringToHostResourcesMapConverter.class, splitter = NoParameterSplitter.class)
 	private Map<String, String> resource;

@@ -24,7 +24,7 @@ public class ResourceProtectionGroupHelper {
   public static String getSmObjectGuidFromResourceName(
       SmDiscoverResourcesResponse smDiscoverResourcesResponse, String resourceName)
       throws CLIException {
-    String smObjectGuid = new String();
+    String smObjectGuid = "";
     ArrayOfSmResourceResult arrayOfSmResourceResult = smDiscoverResourcesResponse.getResources();
     for (SmResourceResult smResourceResult : arrayOfSmResourceResult.getSmResourceResult()) {
       ArrayOfSmObjectOperationResult arrayOfSmObjectOperationResult =

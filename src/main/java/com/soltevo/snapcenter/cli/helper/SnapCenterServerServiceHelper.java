@@ -201,7 +201,7 @@ public class SnapCenterServerServiceHelper {
 			throw new CLIException(jobError);
 		}
 
-		CLIUtils.writeToLogAndConsole(jobStatus.toString(), logger, CLIUtils.LogLevel.INFO);
+		CLIUtils.writeToLogAndConsole(jobStatus, logger, CLIUtils.LogLevel.INFO);
 	}
 
 	/**

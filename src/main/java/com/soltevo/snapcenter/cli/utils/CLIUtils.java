@@ -146,14 +146,10 @@ public class CLIUtils {
 
     public static String readLineFromStdin(final String format, final Object... args) {
         System.out.printf(format, args);
-        String line;
         try {
             // Returns null at end of input and also when the read fails. After closeResources the
             // shared reader is closed, so later reads log an error and return null.
-            if ((line = bufferedReader.readLine()) == null) {
-                return null;
-            }
-            return line;
+            return bufferedReader.readLine();
 
         } catch (IOException ioException) {
             writeToLog(ioException, logger, LogLevel.ERROR);
@@ -192,7 +188,7 @@ public class CLIUtils {
     }
 
     public static void promptUserToContinue(final String userMessage) throws CLIException {
-        writeToConsole(String.format("%s", userMessage));
+        writeToConsole(userMessage);
         String promptUser = String.format("%s: ", MessageBundle.localizeMessage(CLIMsgKey.CLI_PROMPT_USER_YER_OR_NO));
         String userInput = CLIUtils.readLineFromConsole(promptUser);
         // Input is trimmed and compared case-insensitively. Y or Yes continues; N, No or an empty
@@ -438,7 +434,7 @@ public class CLIUtils {
         for (String command : registeredCommands) {
             StringBuilder cmdDescBuilder = new StringBuilder();
             cmdDescBuilder.append(String.format("%" + commandCollMax + "s", StringUtils.rightPad(command, commandCollMax)));
-            cmdDescBuilder.append(String.format("%s", registeredCommandsWithDescription.get(command)));
+            cmdDescBuilder.append(registeredCommandsWithDescription.get(command));
             allCommandsWithDescBuilder.append(StringUtils.rightPad("", 3));
             allCommandsWithDescBuilder.append(
                     WordUtils.wrap(cmdDescBuilder.toString(), displayConsoleWidth - 3, NEW_LINE + StringUtils.rightPad("", commandCollMax + 3), true));

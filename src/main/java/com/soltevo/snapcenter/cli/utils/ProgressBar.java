@@ -41,7 +41,7 @@ public class ProgressBar extends Thread {
       // 80 with message "." gives up to 79 steps, about 40 seconds per line. Running is checked on
       // every step, so terminate() takes effect within one 500 ms sleep.
       for ( int progressBarWidth = 0; progressBarWidth < consoleWidth - displayMessage.length() && running; progressBarWidth++) {
-        System.out.print("" + displayCharacter + "");
+        System.out.print(displayCharacter);
         try {
           Thread.sleep(500);
         }

@@ -27,7 +27,7 @@ public class CustomHHMMStringToHoursAndMinutesConverter {
      * holds only the hours and minutes; its date part is not today.
      */
     public static Date convertToHHMMformat(final String value) throws CLIException {
-        Date date = new Date();
+        Date date;
         try {
             date = DateUtils.parseDateStrictly(value, new String[] { hhmmPatternForParsing });
         } catch (final ParseException e) {

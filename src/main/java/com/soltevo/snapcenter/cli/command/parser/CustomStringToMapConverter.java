@@ -71,8 +71,8 @@ public class CustomStringToMapConverter extends BaseConverter<Map<String, String
             // part as the key and gets an empty value. For example, "key3" maps to "" and "a=b=c"
             // maps a to "".
             if (nullValueAllowed) {
-                String key = new String();
-                String value = new String();
+                String key;
+                String value;
                 final int length = keyValue.length;
                 if (length == 2) {
                     key = StringUtils.trim(keyValue[0]);

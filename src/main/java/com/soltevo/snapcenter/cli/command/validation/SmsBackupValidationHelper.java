@@ -47,7 +47,7 @@ public class SmsBackupValidationHelper {
   public SmGetArchivedDetailsResponse getSecondaryBackupDetails(
       String backupId, String appObjectId, PluginCode pluginCode, boolean getLogArchivedLocators)
       throws CLIException {
-    SmGetArchivedDetailsResponse response = new SmGetArchivedDetailsResponse();
+    SmGetArchivedDetailsResponse response;
     SmGetArchivedDetailsRequest request = new SmGetArchivedDetailsRequest();
     ArrayOfSmObject arrayOfSmObject = new ArrayOfSmObject();
     SmObject smObject = new SmObject();
@@ -98,7 +98,7 @@ public class SmsBackupValidationHelper {
    */
   public SmGetBackupResponse getBackupInformation(GetBackupInformationRequest backupInfoReq)
       throws CLIException {
-    SmGetBackupResponse response = new SmGetBackupResponse();
+    SmGetBackupResponse response;
     SmGetBackupRequest request = new SmGetBackupRequest();
     SmBackup smBackup = new SmBackup();
     smBackup.setBackupId(backupInfoReq.getBackupId());

@@ -270,7 +270,7 @@ public class GetSmResourcesCommandOutputFormatter implements
 	private String calculateSize(BigInteger filesystemSize) {
 
 		double size = filesystemSize.doubleValue();
-		String returnValue = new String();
+		String returnValue = "";
 		// "0.#" drops a trailing zero: 2.0 prints as "2" and 1.5 as "1.5".
 		DecimalFormat floatFormat = new DecimalFormat("0.#");
 		if (size >= TB) {
