@@ -57,7 +57,7 @@ public class AddSmStorageConnectionCommand extends AbstractSMSCommand {
      * The default is 60 when -Timeout is omitted. No range check is applied here.
      */
     @Parameter(names = "-Timeout", descriptionKey = "cli.addsmstorageconnection.command.timeout.option.description")
-	private int timeout = 60;
+	private int timeout = STORAGE_CONNECTION_TIMEOUT_IN_SECONDS;
     
     /**
      * The options declared in EmsAsupConfigParameters are parsed as part of this command's own

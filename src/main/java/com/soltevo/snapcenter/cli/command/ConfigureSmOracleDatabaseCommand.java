@@ -199,7 +199,7 @@ public class ConfigureSmOracleDatabaseCommand extends AbstractSMSCommand {
 			// and -DatabasePort 1600 give 1600.
 			if (smOracleDb.getDatabasePort() == 0 && StringUtils.isNotBlank(getDbRunAsName())) {
 				isPortChangeRequired = true;
-				dbPortToBeUpdated = 1521;
+				dbPortToBeUpdated = SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT;
 			}
 			
 			if (getDbPort() != null && getDbPort() != smOracleDb.getDatabasePort()) {
@@ -209,7 +209,7 @@ public class ConfigureSmOracleDatabaseCommand extends AbstractSMSCommand {
 
 			if (smOracleDb.getAsmPort() == 0 && StringUtils.isNotBlank(getAsmRunAsName())) {
 				isPortChangeRequired = true;
-				asmPortToBeUpdated = 1521;
+				asmPortToBeUpdated = SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT;
 			}
 
 			if (getAsmPort() != null && getAsmPort() != smOracleDb.getAsmPort()) {
@@ -235,8 +235,8 @@ public class ConfigureSmOracleDatabaseCommand extends AbstractSMSCommand {
 
 	private void validateRunAsCredentials(SmOracleDatabaseConfigurationHelper smOracleDatabaseConfigurationHelper, SmOracleDb smOracleDb) throws CLIException {
 		// database port
-		int validateOnDbPort = getDbPort() == null ? (smOracleDb.getDatabasePort() == 0 ? 1521 : smOracleDb.getDatabasePort()) : getDbPort();
-		int validateOnAsmPort = getAsmPort() == null ? (smOracleDb.getAsmPort() == 0 ? 1521 : smOracleDb.getAsmPort()) : getAsmPort();
+		int validateOnDbPort = getDbPort() == null ? (smOracleDb.getDatabasePort() == 0 ? SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT : smOracleDb.getDatabasePort()) : getDbPort();
+		int validateOnAsmPort = getAsmPort() == null ? (smOracleDb.getAsmPort() == 0 ? SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT : smOracleDb.getAsmPort()) : getAsmPort();
 		String validateOnTnsName = getOracleRmanCatalogTnsName() == null ? smOracleDb.getRmanCatalogTnsName() : getOracleRmanCatalogTnsName();
 		
 		// Attaching an RMAN catalog account requires a TNS name, either given now or already
@@ -267,7 +267,7 @@ public class ConfigureSmOracleDatabaseCommand extends AbstractSMSCommand {
 	 * Returns 0, the same value as NONE_RUN_AS_ID, when no auth of that mode is attached.
 	 */
 	private long getRunAsIdFromAuthObject(SmAuth auth, SmAuthMode smAuthMode) {
-		long runAsId = 0L;
+		long runAsId = NONE_RUN_AS_ID;
 		if (auth != null && auth.getAuthMode() != null && auth.getAuthMode().equals(smAuthMode)) {
 			runAsId = auth.getId();
 		}

@@ -119,12 +119,12 @@ public class GetSmOracleDatabaseConfigurationCommand extends
 		CLIUtils.writeToConsole("Database RunAs: " + dbRunAsForDispaly);
 		// A port of 0 is shown as 1521, the default Oracle listener port. The ASM port below is
 		// treated the same way.
-		int dbPortForDisplay = smOracleDb.getDatabasePort() == 0 ? 1521
+		int dbPortForDisplay = smOracleDb.getDatabasePort() == 0 ? SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT
 				: smOracleDb.getDatabasePort();
 		CLIUtils.writeToConsole("Database Port: " + dbPortForDisplay);
 		String asmRunAs = getRunAsForDisplay(smOracleDb.getASMAuth());
 		CLIUtils.writeToConsole("ASM Instance RunAs: " + asmRunAs);
-		int asmPortForDisplay = smOracleDb.getAsmPort() == 0 ? 1521
+		int asmPortForDisplay = smOracleDb.getAsmPort() == 0 ? SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT
 				: smOracleDb.getAsmPort();
 		CLIUtils.writeToConsole("ASM Port: " + asmPortForDisplay);
 		String rmanCatalogRunAs = getRunAsForDisplay(smOracleDb

@@ -15,6 +15,7 @@ import com.soltevo.snapcenter.cli.command.validation.SmsBackupValidationHelper;
 import com.soltevo.snapcenter.cli.command.validation.SmsCommandArgumentsValidationUtil;
 import com.soltevo.snapcenter.cli.contracts.PluginCode;
 import com.soltevo.snapcenter.cli.exception.CLIException;
+import com.soltevo.snapcenter.cli.helper.SmOracleDatabaseConfigurationHelper;
 import com.soltevo.snapcenter.cli.logging.CLIMsgKey;
 import com.soltevo.snapcenter.cli.utils.CLIUtils;
 import com.soltevo.snapcenter.cli.utils.ProgressBar;
@@ -59,7 +60,7 @@ public class MountSmBackupCommand extends AbstractSMSCommand {
     private String asmRunAsName;
 
     @Parameter(names = "-AsmPort", descriptionKey = "cli.mountsmbackup.command.asmPort.option.description")
-    private int asmPort = 1521;
+    private int asmPort = SmOracleDatabaseConfigurationHelper.DATABASE_OR_ASM_DEFAULT_PORT;
 
     @Parameter(names = "-SecondaryLocator", descriptionKey = "cli.mountsmbackup.command.secondaryLocator.option.description",
      converter = CustomStringToMapConverter.class , splitter = NoParameterSplitter.class)

@@ -53,7 +53,7 @@ public class SetSmStorageConnectionCommand extends AbstractSMSCommand {
      * Used when -Timeout is not given.
      */
     @Parameter(names = "-Timeout", descriptionKey = "cli.setsmstorageconnection.command.timeout.option.description")
-    private int timeout = 60;
+    private int timeout = STORAGE_CONNECTION_TIMEOUT_IN_SECONDS;
 
     /**
      * The options declared in EmsAsupConfigParameters are parsed as options of this command.

@@ -455,9 +455,9 @@ public class DataSetCommandParametersValidationUtil {
                                 new Object[]{"CustomText"}));
                     }
 
-                    if (customText.length() > 100) {
+                    if (customText.length() > BackupResourceGroupParameters.CUSTOM_TEXT_MAX_LENGTH) {
                         throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_PARAMETER_LENGTH_INVALID,
-                                new Object[]{"CustomText", 100}));
+                                new Object[]{"CustomText", BackupResourceGroupParameters.CUSTOM_TEXT_MAX_LENGTH}));
                     }
                 } else {
                     if (customText != null) {

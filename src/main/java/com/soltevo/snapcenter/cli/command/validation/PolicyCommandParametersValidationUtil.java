@@ -73,7 +73,7 @@ public class PolicyCommandParametersValidationUtil {
             throws CLIException {
         // Zero is kept as given; only negative values become 1.
         if (verificationPolicyParameters.getNumOfBackups() < 0) {
-            verificationPolicyParameters.setNumOfBackups(1);
+            verificationPolicyParameters.setNumOfBackups(VerificationPolicyParameters.DEFAULT_NUM_BACKUP_COUNT_FOR_VERIFICATION);
         }
     }
 
@@ -449,7 +449,7 @@ public class PolicyCommandParametersValidationUtil {
             ScheduleType scheduleType = mapEntryOfDefaultValuesToBeFilled.getKey();
             OracleBackupScope oracleBackupScope = mapEntryOfDefaultValuesToBeFilled.getValue();
             PolicyRetentionSettingsParameters parametersMapper = new PolicyRetentionSettingsParameters();
-            parametersMapper.setDeleteBackupInExcess(7);
+            parametersMapper.setDeleteBackupInExcess(PolicyRetentionSettingsParameters.NUMBER_OF_SNAPSHOTS_TO_KEEP);
             parametersMapper.setScheduleType(scheduleType);
             CLIUtils.writeToLog("adding default retention settings values for " + scheduleType, logger, CLIUtils.LogLevel.DEBUG);
             // A FULL default expands into two entries, DATA and LOG, each keeping 7 backups. DATA
@@ -459,13 +459,13 @@ public class PolicyCommandParametersValidationUtil {
                     PolicyRetentionSettingsParameters parametersMapper1 = new PolicyRetentionSettingsParameters();
                     parametersMapper1.setOracleBackupScope(OracleBackupScope.DATA);
                     parametersMapper1.setScheduleType(scheduleType);
-                    parametersMapper1.setDeleteBackupInExcess(7);
+                    parametersMapper1.setDeleteBackupInExcess(PolicyRetentionSettingsParameters.NUMBER_OF_SNAPSHOTS_TO_KEEP);
                     listPolicyRetentionSettingsParametersMappers.add(parametersMapper1);
 
                     PolicyRetentionSettingsParameters parametersMapper2 = new PolicyRetentionSettingsParameters();
                     parametersMapper2.setOracleBackupScope(OracleBackupScope.LOG);
                     parametersMapper2.setScheduleType(scheduleType);
-                    parametersMapper2.setDeleteBackupInExcess(7);
+                    parametersMapper2.setDeleteBackupInExcess(PolicyRetentionSettingsParameters.NUMBER_OF_SNAPSHOTS_TO_KEEP);
                     listPolicyRetentionSettingsParametersMappers.add(parametersMapper2);
                     break;
                 case DATA:

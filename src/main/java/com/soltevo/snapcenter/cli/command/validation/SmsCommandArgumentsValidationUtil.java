@@ -103,7 +103,7 @@ public class SmsCommandArgumentsValidationUtil {
 			PluginCode pluginCode) throws CLIException {
 		// A non-positive timeout is replaced with the default value
 		if (prePostScriptParams.getScriptTimeout() <= 0) {
-			prePostScriptParams.setScriptTimeout(60);
+			prePostScriptParams.setScriptTimeout(PrePostScriptParameters.SCRIPT_DEFAULT_TIMEOUT);
 		}
 
 		// if SMO Plugin ensure script path param is within /var/opt/snapcenter/spl/scripts
@@ -145,10 +145,10 @@ public class SmsCommandArgumentsValidationUtil {
 			CLIUtils.writeToLog(
 					MessageBundle.localizeMessage(
 							CLIMsgKey.CLI_PRE_POST_SCRIPT_PARAMETERS_FORCE_SET_VERIFICATION_SCRIPT_TIMEOUT,
-							60),
+							PrePostScriptParameters.SCRIPT_DEFAULT_TIMEOUT),
 					logger, CLIUtils.LogLevel.INFO);
 			verificatoinPrePostScriptMap.put("scriptTimeout".toLowerCase(),
-					Integer.toString(60));
+					Integer.toString(PrePostScriptParameters.SCRIPT_DEFAULT_TIMEOUT));
 		}
 
 		// if SMO Plugin ensure script path param is within /var/opt/snapcenter/spl/scripts
