@@ -110,7 +110,8 @@ public class ModifySmProtectResourceCommand extends AbstractSMSCommand {
 		super.initialize();
 
 		// Resolving the internal resource group name must happen before the delegate is
-		// configured, because line 102 passes that name on and the user never supplies it.
+		// configured, because setResourceGroupName below passes that name on and the user never
+		// supplies it.
 		processCommandArguments();
 
 		modifySmResourceGroupCommand.setPluginCode(pluginCode);

@@ -535,8 +535,8 @@ public class DataSetCommandParametersValidationUtil {
         // "P1" is rejected.
         for (Map<String, String> schedule : schedules) {
             String policyName = schedule.get("policyname");
-            String scheduleName = schedule.get("scheduletype");
-            if (StringUtils.isBlank(policyName) || StringUtils.isBlank(scheduleName)) {
+            String scheduleType = schedule.get("scheduletype");
+            if (StringUtils.isBlank(policyName) || StringUtils.isBlank(scheduleType)) {
                 throw new CLIException(MessageBundle.localizeMessage(CLIMsgKey.CLI_SCHEDULES_MAPPING_REQUIRED_ARGUMENTS));
             }
             if (!policiesList.contains(policyName)) {

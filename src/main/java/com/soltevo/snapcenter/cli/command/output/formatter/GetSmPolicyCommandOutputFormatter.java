@@ -103,11 +103,11 @@ public class GetSmPolicyCommandOutputFormatter implements CommandOutputFormatter
 
                 StringBuilder stringBuilder = new StringBuilder();
                 if (smPolicy.getSchedules() != null) {
-                    for (SmSchedule scheduleType : smPolicy.getSchedules().getSmSchedule()) {
+                    for (SmSchedule schedule : smPolicy.getSchedules().getSmSchedule()) {
                         // Each schedule adds its scheduler type and a comma, so two schedules give
                         // "HOURLY,DAILY," before the trim below.
-                        if (StringUtils.isNotBlank(scheduleType.getSchedulerType().toString())) {
-                            stringBuilder.append(scheduleType.getSchedulerType()).append(",");
+                        if (StringUtils.isNotBlank(schedule.getSchedulerType().toString())) {
+                            stringBuilder.append(schedule.getSchedulerType()).append(",");
                         }
                     }
                 }
